@@ -1,0 +1,18 @@
+package geeta.apps.heartswallpapersforchat;
+
+import android.view.View;
+
+class ActivityDelegateClickListener implements View.OnClickListener {
+
+    final SettingsActivity settingsActivity;
+
+    ActivityDelegateClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is passed as both the target and the context for clearing the cache.
+        settingsActivity.clearCache(settingsActivity);
+    }
+}

@@ -1,0 +1,39 @@
+package geeta.apps.heartswallpapersforchat;
+
+import geeta.apps.heartswallpapersforchat.model.Wallpaper;
+
+import okhttp3.ResponseBody;
+
+public class ApiClient {
+
+    private static volatile ApiClient instance;
+
+    /**
+     * Created on first use. The volatile field makes the assigned instance visible to other
+     * threads.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                instance = new ApiClient();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Results reach the listener through WallpaperCallback, not through a return value.
+     */
+    private void enqueue(b.h<ResponseBody> call, final ResultListener<Wallpaper> listener) {
+        call.a(new WallpaperCallback(this, listener));
+
+    }
+
+    // Requests one page of 30 wallpapers
+    public void fetchWallpapers(int page, int category, final ResultListener<Wallpaper> listener) {
+        b.h<ResponseBody> call;
+        // The page size is fixed at 30 here; page and category are passed through unchanged.
+        call = RetrofitClient.getInstance().getRetrofit().a(WallpaperService.class).getImages(page, 30, category);
+        enqueue(call, listener);
+    }
+}

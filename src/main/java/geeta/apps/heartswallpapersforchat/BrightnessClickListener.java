@@ -1,0 +1,26 @@
+package geeta.apps.heartswallpapersforchat;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+class BrightnessClickListener implements View.OnClickListener {
+
+    final SettingsActivity settingsActivity;
+
+    BrightnessClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SharedPreferences.Editor editor = settingsActivity.prefs.edit();
+
+        // The new value is the inverse of the box's current state, so the saved flag and the
+        // checkbox stay in step.
+        boolean checked = !settingsActivity.brightnessCheckBox.isChecked();
+
+        editor.putBoolean("brightness_checked", checked);
+        settingsActivity.brightnessCheckBox.setChecked(checked);
+        editor.apply();
+    }
+}

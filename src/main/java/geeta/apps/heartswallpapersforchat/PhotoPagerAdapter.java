@@ -1,0 +1,95 @@
+package geeta.apps.heartswallpapersforchat;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.b.g_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.flaviofaria.kenburnsview.KenBurnsView;
+
+import geeta.apps.heartswallpapersforchat.extra.AppUtils;
+
+/**
+ * Pages over activity.imagePaths. Each page is inflated fresh when created and removed when
+ * destroyed, with no view reuse.
+ */
+class PhotoPagerAdapter extends android.support.v4.view.w {
+    final PagerPhotoActivity activity;
+
+    PhotoPagerAdapter(PagerPhotoActivity pagerPhotoActivity) {
+        activity = pagerPhotoActivity;
+    }
+
+    @Override
+    public int a(Object object) {
+        return super.a(object);
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View imageLayout = activity.getLayoutInflater().inflate(activity.layoutId, null);
+
+        // smartMode picks the view type. Both branches cast the same id, imageView10, so the
+        // layout in activity.layoutId must hold a view of the matching type, or the cast throws.
+        if (activity.smartMode) {
+
+            final KenBurnsView imageView = (KenBurnsView) imageLayout.findViewById(R.id.imageView10);
+
+
+            // Each axis is doubled; for example 1080 and 1920 become 2160 and 3840.
+            com.c.a.b.a.f mImageSize =
+                    new com.c.a.b.a.f(AppUtils.getDisplayDimension(activity.getApplicationContext(),
+                            "x")
+                            * 2,
+                            AppUtils.getDisplayDimension(activity.getApplicationContext(),
+                                    "y")
+                            * 2);
+
+            final g_2 imageLoader = g_2.a();
+
+
+
+            // Same guard as in WallpaperGridFragment.onCreate, so whichever screen runs first
+            // applies the createImageLoaderConfig setup.
+            if (!imageLoader.b()) {
+                imageLoader.a(AppUtils.createImageLoaderConfig(activity.getApplicationContext()).b());
+            }
+
+            // The entry is used as a local path here. The other branch passes the same entry to
+            // ImageSource.uri without the prefix.
+            imageLoader.a("file:///" +
+                            activity.imagePaths.get(position),
+                    mImageSize, new ImageLoadListener(this, imageView));
+
+            imageView.setOnClickListener(new FinishOnClickListener(this));
+        } else {
+            SubsamplingScaleImageView problemImageView = (SubsamplingScaleImageView) imageLayout.findViewById(R.id.imageView10);
+
+            problemImageView.setImage(ImageSource.uri(activity.imagePaths.get(position)));
+
+            problemImageView.setOnClickListener(new SubsamplingClickListener(this));
+        }
+
+        // The inflated layout is both added to the container and returned as the page key. That is
+        // why a(View, Object) compares by identity and the destroy method casts the key back to a
+        // View.
+        container.addView(imageLayout);
+        return imageLayout;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public int b() {
+        return activity.imagePaths.size();
+    }
+}

@@ -1,0 +1,3 @@
+package geeta.apps.heartswallpapersforchat;
+
+class Placeholder {}

@@ -1,0 +1,256 @@
+package geeta.apps.heartswallpapersforchat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.m;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Saves the current wallpaper to a file with a progress dialog, then pings the server for that
+ * wallpaper. Screen orientation stays locked while it runs.
+ */
+class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
+    private int position;
+    private int progressPercent = 0;
+    /**
+     * Stays -1 until Content-Length is read, and remains -1 when the server sends no length.
+     */
+    private int totalBytes = -1;
+    private int bytesDownloaded = 0;
+    private String downloadedPath;
+    private h dialog = null;
+    private m dialogBuilder = null;
+    private ProgressBar progressBar = null;
+    private TextView progressText = null;
+    private SharedPreferences preferences;
+    final WallpapersActivity activity;
+
+    WallpaperDownloadTask(WallpapersActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    protected String downloadWallpaper(String... params) {
+        URL url = null;
+        try {
+            url = new URL(this.activity.wallpapers.get(this.activity.currentPosition).url);
+        } catch (MalformedURLException e2) {
+            Toast.makeText(this.activity.getApplicationContext(), e2.getMessage(), 0).show();
+        }
+        try {
+            File externalStoragePublicDirectory;
+            // A stored "download_location" overrides the default folder, Pictures/<app name>.
+            String downloadLocationPathName = preferences.getString("download_location", null);
+            if (downloadLocationPathName == null) {
+                externalStoragePublicDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.activity.getResources().getString(R.string.app_name));
+            } else {
+                externalStoragePublicDirectory = new File(downloadLocationPathName);
+            }
+            // Creates any missing folders; an already existing folder is fine.
+            externalStoragePublicDirectory.mkdirs();
+            int rnd = new Random().nextInt(10000);
+            String dateTaken = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+            String appName = this.activity.getString(R.string.app_name);
+            // Produces "<app name> - <0..9999> - yyyyMMdd_HHmmss.jpg". Locale.US keeps the digits
+            // ASCII on every device locale.
+            File pending = new File(externalStoragePublicDirectory, appName + " - " + rnd + " - " + dateTaken + ".jpg");
+            if (pending.exists()) {
+                pending.delete();
+            }
+            String[] allFiles = new String[]{pending.toString()};
+            // Set before the copy so that onDownloadFinished can hand the path to the activity.
+            this.downloadedPath = pending.getAbsolutePath();
+            FileOutputStream fos = new FileOutputStream(pending);
+            HttpURLConnection connection = null;
+            try {
+                // The scan is requested before any bytes are written, and its callback does
+                // nothing.
+                MediaScannerConnection.scanFile(this.activity, allFiles, null, new MediaScanListener(this));
+                connection = (HttpURLConnection) url.openConnection();
+                this.totalBytes = connection.getContentLength();
+                InputStream inputStream = connection.getInputStream();
+                try {
+                    // Copies in 1 KB chunks. read() returns -1 at end of stream, which closes the
+                    // connection and both streams and leaves the loop.
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int readCount = inputStream.read(buffer);
+                        if (readCount == -1) {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException e3) {
+                                    com.google.a.a.a.a.a.a_2.a(e3);
+                                }
+                            }
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e5) {
+                                    com.google.a.a.a.a.a.a_2.a(e5);
+                                }
+                            }
+                            break;
+                        } else {
+                            fos.write(buffer, 0, readCount);
+                            this.bytesDownloaded += readCount;
+                            // Reports the running byte total; updateProgress turns it into a
+                            // percentage.
+                            publishProgress(bytesDownloaded);    // Display downloading percentage
+                        }
+                    }
+                } catch (IOException e6) {
+                    // A read or write error releases the connection and both streams, then returns
+                    // null, which skips the ping.
+                    com.google.a.a.a.a.a.a_2.a(e6);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e7) {
+                            com.google.a.a.a.a.a.a_2.a(e7);
+                        }
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e8) {
+                            com.google.a.a.a.a.a.a_2.a(e8);
+                        }
+                    }
+                    return null;
+                } catch (Throwable th) {
+                    // Other failures while copying go on to the download ping without cleanup
+                }
+            } catch (IOException e11) {
+                com.google.a.a.a.a.a.a_2.a(e11);
+                return null;
+            } catch (Throwable th2) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        } catch (IOException e16) {
+            com.google.a.a.a.a.a.a_2.a(e16);
+            return null;
+        } catch (Throwable th1) {
+            // Other failures go on to the download ping
+        }
+        // The ping runs only when the wallpaper has an id.
+        if (this.activity.wallpapers.get(this.activity.currentPosition).id != null) {
+            try {
+                URL actionURL = new URL(AppController.getInstance().getDecodedKey() + "action.php?id=" + this.activity.wallpapers.get(this.activity.currentPosition).id);
+                HttpURLConnection connectionA = (HttpURLConnection) actionURL.openConnection();
+                connectionA.connect();
+                // Reading the response code makes the request complete. The code itself is never
+                // checked.
+                connectionA.getResponseCode();
+            } catch (IOException e14) {
+                com.google.a.a.a.a.a.a_2.a(e14);
+            } catch (Throwable th3) {
+                // Other failures of the ping are ignored
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. It passes the saved path, the current position and the starting
+     * position to the activity, closes the dialog and unlocks rotation.
+     */
+    protected void onDownloadFinished(String result) {
+        super.onPostExecute(result);
+        this.activity.showDownloadedWallpaper(this.downloadedPath, this.activity.currentPosition, position);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        try {
+            // Orientation calls log a NullPointerException instead of crashing.
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        } catch (NullPointerException e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+    }
+
+    @Override
+    protected String doInBackground(String[] params) {
+        return downloadWallpaper(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        onDownloadFinished(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        try {
+            // Pins the present orientation so that rotating cannot recreate the activity while the
+            // dialog and this task hold it.
+            if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            } else {
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        } catch (NullPointerException e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+        this.dialogBuilder = new m(this.activity);
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View posView = inflater.inflate(R.layout.download_dialog, null);
+        this.dialogBuilder.h(R.color.download_dialog_bg);
+        this.dialogBuilder.a(posView, false);
+        this.dialogBuilder.a(false);
+        this.dialogBuilder.f(R.string.cancel_text);
+        this.dialogBuilder.a(new CancelDownloadCallback(this));
+        progressText = (TextView) posView.findViewById(R.id.download_textView);
+        progressBar = (ProgressBar) posView.findViewById(R.id.progressBar);
+        progressBar.setIndeterminate(false);
+        dialog = this.dialogBuilder.b();
+        dialog.show();
+        // Loaded here on the UI thread, before doInBackground reads it.
+        preferences = this.activity.getSharedPreferences("SettingsActivity", 0);
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer[] values) {
+        updateProgress(values);
+    }
+
+    private void updateProgress(Integer... values) {
+        // The double casts stop the fraction from truncating to 0. Example: 512000 of 1024000
+        // bytes gives 0.5 * 100 = 50, shown as "50%".
+        progressPercent = (int) ((double) values[0].intValue() / ((double) totalBytes) * 100.0d);
+        progressText.setText(String.format("%s%%", new Object[]{String.valueOf(progressPercent)}));
+        progressBar.setProgress(progressPercent);
+    }
+}

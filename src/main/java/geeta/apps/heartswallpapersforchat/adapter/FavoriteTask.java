@@ -1,0 +1,65 @@
+package geeta.apps.heartswallpapersforchat.adapter;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import geeta.apps.heartswallpapersforchat.FileCache;
+import geeta.apps.heartswallpapersforchat.model.Wallpaper;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+// Calls the item's URL in the background, then marks the item as favourite and bumps its count
+class FavoriteTask extends AsyncTask<Void, Void, Void> {
+	final PictureViewHolder holder ;
+
+	FavoriteTask(PictureViewHolder holder2) {
+		this.holder =holder2;
+	}
+
+
+	@Override
+	public Void doInBackground(Void... params) {
+		HttpURLConnection connection = null;
+		try {
+			// The item's c value is opened as a URL. The response code is read only to make the
+			// request complete, and the body is ignored.
+			URL url = new URL(holder.adapter3.items.get(holder.d()).c);
+			connection  = (HttpURLConnection) url.openConnection();
+			connection.connect();
+			connection.getResponseCode();
+		} catch (IOException e) {
+			// A failed request is caught, so onPostExecute still marks the item as favourite.
+			com.google.a.a.a.a.a.a_2.a(e);
+		} finally{
+			if(connection !=null)
+			connection.disconnect();
+		}
+		return null;
+	}
+
+
+	@Override
+	public void onPostExecute(Void result) {
+		try {
+			super.onPostExecute(result);
+			
+			// The item is looked up again using d() as it is now, not as it was when the task
+			// started.
+			FileCache.getInstance().addFavorite(
+					holder.adapter3.items.get(holder.d()).g, holder.adapter3.items.get(holder.d()).g);
+			Wallpaper wall = holder.adapter3.items.get(holder.d());
+			wall.a = String.valueOf(Integer.parseInt(wall.a) + 1);
+			holder.adapter3.items.set(holder.d(), wall);
+			
+			holder.adapter3.fragment.adapter.c(holder.d());
+		} catch (Exception e) {
+			// Any failure, such as a count that parseInt cannot read, is shown as a toast instead
+			// of crashing.
+			Toast.makeText(holder.adapter3.fragment.getActivity(),
+					e.getMessage(), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package geeta.apps.heartswallpapersforchat.config;
+
+import java.util.ArrayList;
+
+public class Constants {
+
+    public static String keyOne = "310";
+
+    public static String keyTwo = "330";
+
+    /**
+     * Has no initializer, so it is null until something assigns it.
+     */
+    public static String keyThree;
+
+    public static String keyFour = "1075";
+
+    public static String keyFive = "221";
+
+    public static String keySix = "361";
+
+    public static String keySeven = "430";
+
+    /**
+     * Static lists that every part of the process shares and changes.
+     */
+    public static ArrayList<String> pendingIds = new ArrayList<String>();
+    public static ArrayList<String> selectedIds = new ArrayList<String>();
+
+}
