@@ -24,16 +24,16 @@ public class ApiClient {
     /**
      * Results reach the listener through WallpaperCallback, not through a return value.
      */
-    private void enqueue(b.h<ResponseBody> call, final ResultListener<Wallpaper> listener) {
-        call.a(new WallpaperCallback(this, listener));
+    private void enqueue(retrofit2.Call<ResponseBody> call, final ResultListener<Wallpaper> listener) {
+        call.enqueue(new WallpaperCallback(this, listener));
 
     }
 
     // Requests one page of 30 wallpapers
     public void fetchWallpapers(int page, int category, final ResultListener<Wallpaper> listener) {
-        b.h<ResponseBody> call;
+        retrofit2.Call<ResponseBody> call;
         // The page size is fixed at 30 here; page and category are passed through unchanged.
-        call = RetrofitClient.getInstance().getRetrofit().a(WallpaperService.class).getImages(page, 30, category);
+        call = RetrofitClient.getInstance().getRetrofit().create(WallpaperService.class).getImages(page, 30, category);
         enqueue(call, listener);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 //Shows the loaded image in the grid item
-class DownloadImageLoadListener implements com.c.a.b.f.a_2 {
+class DownloadImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final DownloadsAdapter adapter;
     final DownloadViewHolder holder;
     DownloadImageLoadListener(DownloadsAdapter adapter,DownloadViewHolder holder){
@@ -13,12 +13,12 @@ class DownloadImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
@@ -27,12 +27,12 @@ class DownloadImageLoadListener implements com.c.a.b.f.a_2 {
      * The other callbacks do nothing.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.imageView.setImageBitmap(loadedImage);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -7,8 +7,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.GridView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import geeta.apps.heartswallpapersforchat.extra.AppUtils;
 
@@ -18,9 +18,9 @@ public class DownloadsActivity extends AppCompatActivity {
 
     ArrayList<String> images = new ArrayList<>();
     int layoutId;
-    d_2 displayOptions;
-    g_2 imageLoader;
-    com.c.a.b.a.f imageSize;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
+    com.nostra13.universalimageloader.core.assist.ImageSize imageSize;
     GridView gridView;
 
     @Override
@@ -37,8 +37,8 @@ public class DownloadsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.downloads);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         SharedPreferences pref = getSharedPreferences("SettingsActivity", 0);
@@ -46,14 +46,14 @@ public class DownloadsActivity extends AppCompatActivity {
         layoutId = smartMode ? R.layout.single_row_smart_picture : R.layout.single_row_pictures;
         displayOptions = AppUtils.getLoadingOptions(this);
         // Thumbnails are requested at one fifth of the display size in each direction.
-        imageSize = new com.c.a.b.a.f(AppUtils.getDisplayDimension(this, "x") / 5,
+        imageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(AppUtils.getDisplayDimension(this, "x") / 5,
                 AppUtils.getDisplayDimension(this, "y") / 5);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // The image loader is a shared singleton; whichever screen reaches it first configures it,
         // and later screens skip this.
-        if (!imageLoader.b()) {
-            imageLoader.a(AppUtils.createImageLoaderConfig(this).b());
+        if (!imageLoader.isInited()) {
+            imageLoader.init(AppUtils.createImageLoaderConfig(this).build());
         }
 
         new LoadDownloadsTask(this).execute();

@@ -54,7 +54,7 @@ class DownloadsAdapter extends BaseAdapter {
         // image loader.
         url = "file:///" + activity.images.get(position);
         holder.textView.setVisibility(View.GONE);
-        activity.imageLoader.a(url, activity.imageSize, activity.displayOptions, new DownloadImageLoadListener(this, holder));
+        activity.imageLoader.loadImage(url, activity.imageSize, activity.displayOptions, new DownloadImageLoadListener(this, holder));
         // A new listener is created on every bind, so a recycled row opens its current position.
         holder.imageView.setOnClickListener(new DownloadItemClickListener(this, position));
         return convertView;

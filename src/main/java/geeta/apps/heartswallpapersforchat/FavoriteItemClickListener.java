@@ -20,7 +20,7 @@ class FavoriteItemClickListener implements View.OnClickListener {
         // in the same order as favoriteIds in the grid.
         Intent intent = new Intent(adapter.activity.getApplicationContext(), WallpapersActivity.class);
         intent.putExtra("position", position);
-        intent.putExtra("title", adapter.activity.getSupportActionBar().a());
+        intent.putExtra("title", adapter.activity.getSupportActionBar().getTitle());
         intent.putParcelableArrayListExtra("arrayList", adapter.activity.favorites);
         adapter.activity.startActivity(intent);
         adapter.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

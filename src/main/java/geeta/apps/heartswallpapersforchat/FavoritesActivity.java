@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import geeta.apps.heartswallpapersforchat.config.Constants;
 import geeta.apps.heartswallpapersforchat.extra.AppUtils;
@@ -25,8 +25,8 @@ public class FavoritesActivity extends AppCompatActivity {
     private FavoritesAdapter adapter = new FavoritesAdapter(this);
     ArrayList<String> favoriteIds;
     ArrayList<Wallpaper> favorites = new ArrayList<>();
-    d_2 displayOptions;
-    g_2 imageLoader;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
     int thumbnailMode;
 
     private void showEmptyMessage() {
@@ -48,15 +48,15 @@ public class FavoritesActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_favorites);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(R.string.favorites);
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
+            getSupportActionBar().setTitle(R.string.favorites);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         displayOptions = AppUtils.getLoadingOptions(this);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
-        if (!imageLoader.b()) {
-            imageLoader.a(AppUtils.createImageLoaderConfig(this).b());
+        if (!imageLoader.isInited()) {
+            imageLoader.init(AppUtils.createImageLoaderConfig(this).build());
         }
         // Constants.pendingIds ends up holding the favorite ids and Constants.selectedIds the
         // pending ids. The loop pairs them by index, so the pending list must be at least as long
@@ -71,7 +71,7 @@ public class FavoritesActivity extends AppCompatActivity {
         // One Wallpaper per favorite: favorite id i paired with pending id i.
         for(int i=0; i< favoriteIds.size(); i++){
             Wallpaper wallpaper = new Wallpaper(Parcel.obtain());
-            wallpaper.favoriteId = (Constants.pendingIds.get(i));
+            wallpaper.imageUrl = (Constants.pendingIds.get(i));
             wallpaper.pendingId = (Constants.selectedIds.get(i));
             favorites.add(wallpaper);
         }
@@ -114,7 +114,7 @@ public class FavoritesActivity extends AppCompatActivity {
             favorites.clear();
             for(int i=0; i< favoriteIds.size(); i++){
                 Wallpaper wallpaper = new Wallpaper(Parcel.obtain());
-                wallpaper.favoriteId = (Constants.pendingIds.get(i));
+                wallpaper.imageUrl = (Constants.pendingIds.get(i));
                 wallpaper.pendingId = (Constants.selectedIds.get(i));
                 favorites.add(wallpaper);
             }

@@ -58,7 +58,7 @@ class FavoritesAdapter extends BaseAdapter {
         }
         URL = (activity.favoriteIds.get(position).replace("_n", size));
         holder.textView.setVisibility(View.GONE);
-        activity.imageLoader.a(URL, holder.imageView, activity.displayOptions);
+        activity.imageLoader.displayImage(URL, holder.imageView, activity.displayOptions);
 
         // A new listener is created on every bind, so a recycled row opens its current position.
         holder.imageView.setOnClickListener(new FavoriteItemClickListener(this, position));

@@ -63,7 +63,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
     protected String downloadImage(String... sUrl) {
         URL url = null;
         try {
-            url = new URL(activity.wallpapers.get(activity.currentPosition).url);
+            url = new URL(activity.wallpapers.get(activity.currentPosition).imageUrl);
         } catch (MalformedURLException e) {
             Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -195,7 +195,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
      */
     public void finishDownload(String result) {
         super.onPostExecute(result);
-        activity.onDownloadFinished(filePath, activity.currentPosition, position);
+        activity.showDownloadedWallpaper(filePath, activity.currentPosition, position);
         if (progressDialog != null) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -246,17 +246,17 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
         dialog = new MaterialDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") final View content = inflater.inflate(R.layout.download_dialog, null);
-        dialog.h(R.color.download_dialog_bg);
+        dialog.backgroundColorRes(R.color.download_dialog_bg);
         dialog.customView(content, false);
-        dialog.a(false);
-        dialog.f(R.string.cancel_text);
-        dialog.a(new DownloadDialogCancelListener(this));
+        dialog.cancelable(false);
+        dialog.positiveText(R.string.cancel_text);
+        dialog.onPositive(new DownloadDialogCancelListener(this));
         // These views are assigned here, before any onProgressUpdate can arrive to use them.
         percentText = (TextView) content.findViewById(R.id.download_textView);
         progressBar = (ProgressBar) content.findViewById(R.id.progressBar);
         // Determinate mode, so the percentages from setProgress are shown.
         progressBar.setIndeterminate(false);
-        progressDialog = dialog.b();
+        progressDialog = dialog.build();
         progressDialog.show();
         // preferences is assigned only here. downloadImage relies on it, and AsyncTask runs
         // onPreExecute before doInBackground.

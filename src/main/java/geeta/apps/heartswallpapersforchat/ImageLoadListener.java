@@ -9,7 +9,7 @@ import com.flaviofaria.kenburnsview.KenBurnsView;
  * Only the overload that receives a Bitmap does anything. The other callbacks leave the view as it
  * is.
  */
-class ImageLoadListener implements com.c.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PhotoPagerAdapter adapter;
     final KenBurnsView imageView;
 
@@ -19,20 +19,20 @@ class ImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         // Uses the KenBurnsView given at construction, not the view argument.
         imageView.setImageBitmap(loadedImage);
     }
 
     @Override
-    public void a(String s, View view, com.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

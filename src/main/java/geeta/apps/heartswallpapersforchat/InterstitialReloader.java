@@ -1,20 +1,20 @@
 package geeta.apps.heartswallpapersforchat;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Queues a fresh ad request on the activity's interstitial, built from a new builder.
  */
-class InterstitialReloader extends com.google.android.gms.ads.a_2 {
+class InterstitialReloader extends com.google.android.gms.ads.AdListener {
     final WallpapersActivity activity;
 
     InterstitialReloader(WallpapersActivity activity) {
         this.activity = activity;
     }
 
-    public void c() {
+    public void onAdClosed() {
         // Load a new interstitial ad
-        e_2 builder = new e_2();
-        activity.interstitialAd.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        activity.interstitialAd.loadAd(builder.build());
     }
 }

@@ -23,8 +23,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import geeta.apps.heartswallpapersforchat.adapter.WallpaperGridFragment;
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Intent intent = null;
         if (menuItem.getItemId() == R.id.nav_item_1) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (menuItem.getItemId() == R.id.nav_item_2) {
             intent = new Intent(this, DownloadsActivity.class);
         } else if (menuItem.getItemId() == R.id.nav_item_3) {
@@ -134,10 +134,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager_main);
         // Back closes an open drawer first. Otherwise, from any tab but the first, it moves the
         // pager instead of leaving. Only on tab 0 does it finish the activity.
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (viewPager.getCurrentItem() != 0) {
-            viewPager.a(viewPager.getCurrentItem() - 6, false);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 6, false);
         } else {
             super.onBackPressed();
         }
@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     categories[i]);
         }
         pager.setAdapter(pagerAdapter);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         tabLayout.setupWithViewPager(pager);
-        pager.a(0, false);
+        pager.setCurrentItem(0, false);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_drawer_main);
@@ -180,27 +180,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
-        d_2 displayOptions = AppUtils.getLoadingOptions(this);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        DisplayImageOptions displayOptions = AppUtils.getLoadingOptions(this);
         final KenBurnsView stub;
-        g_2 imageLoader;
-        imageLoader = g_2.a();
+        ImageLoader imageLoader;
+        imageLoader = ImageLoader.getInstance();
 
-        if (!imageLoader.b()) {
-            imageLoader.a(AppUtils.createImageLoaderConfig(this).b());
+        if (!imageLoader.isInited()) {
+            imageLoader.init(AppUtils.createImageLoaderConfig(this).build());
         }
 
-        stub = (KenBurnsView) navigationView.c(0).findViewById(R.id.imageView_drawer);
-        TextView textView = (TextView) navigationView.c(0).findViewById(R.id.textView_app_name);
+        stub = (KenBurnsView) navigationView.getHeaderView(0).findViewById(R.id.imageView_drawer);
+        TextView textView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.textView_app_name);
         AppUtils.applyFont(textView);
 
         // The drawer header image is only loaded when a URL has been set.
         if (Constants.drawerImageUrl != null) {
-            imageLoader.a(Constants.drawerImageUrl, stub, displayOptions);
+            imageLoader.displayImage(Constants.drawerImageUrl, stub, displayOptions);
         }
 
         SharedPreferences settings = getSharedPreferences("first_time", 0);
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Opens the drawer only on a fresh first launch. A recreation that has saved state skips
         // it, and the stored flag keeps later launches from opening it too.
         if (firstTime && savedInstanceState == null) {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
             editor.putBoolean("first", false);
             editor.apply();
         }

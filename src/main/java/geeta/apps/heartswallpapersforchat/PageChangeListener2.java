@@ -1,11 +1,11 @@
 package geeta.apps.heartswallpapersforchat;
 
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only page selection is handled. The scroll and state callbacks are left empty.
  */
-class PageChangeListener2 implements ap {
+class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     final PagerPhotoActivity activity;
 
     PageChangeListener2(PagerPhotoActivity pagerPhotoActivity) {
@@ -13,17 +13,17 @@ class PageChangeListener2 implements ap {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the activity's index in step with the visible page.
         activity.currentPosition = position;
     }

@@ -20,10 +20,10 @@ class PagerImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Open the ViewPhotoActivity if the selected image is already downloaded
-        if (FileCache.getInstance().isDownloaded(adapter.activity.wallpapers.get(adapter.activity.currentPosition).url)) {
+        if (FileCache.getInstance().isDownloaded(adapter.activity.wallpapers.get(adapter.activity.currentPosition).imageUrl)) {
             Intent intent = new Intent(adapter.context, ViewPhotoActivity.class);
             intent.putExtra("title", adapter.activity.title);
-            intent.putExtra("imageLocation", FileCache.getInstance().getPath(adapter.activity.wallpapers.get(adapter.activity.currentPosition).url));
+            intent.putExtra("imageLocation", FileCache.getInstance().getPath(adapter.activity.wallpapers.get(adapter.activity.currentPosition).imageUrl));
             adapter.context.startActivity(intent);
             adapter.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else {
@@ -33,7 +33,7 @@ class PagerImageClickListener implements View.OnClickListener {
                 AppUtils.showToast(adapter.activity.getString(R.string.connect_to_internet));
                 return;
             }
-            if (android.support.v4.a.c.b(adapter.activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(adapter.activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // pendingAction 2 and request code 100 mark this request so the download can go
                 // ahead after the permission result.
                 adapter.activity.pendingAction = 2;

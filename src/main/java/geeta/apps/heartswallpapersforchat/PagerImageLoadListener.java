@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 //Image loading listener for the pager images, it does nothing
-class PagerImageLoadListener implements com.c.a.b.f.a_2 {
+class PagerImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 
     final WallpaperPagerAdapter adapter;
@@ -17,22 +17,22 @@ class PagerImageLoadListener implements com.c.a.b.f.a_2 {
      * Every callback here is empty. The adapter reference is kept but never used.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

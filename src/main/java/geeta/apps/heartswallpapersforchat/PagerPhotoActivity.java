@@ -49,7 +49,7 @@ public class PagerPhotoActivity extends AppCompatActivity {
     private void hideSystemUi() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c();
+            getSupportActionBar().show();
             // Before API 16 the window fullscreen flag is used; from 16 on, the decor view's
             // system UI flags.
             if (Build.VERSION.SDK_INT < 16) {
@@ -63,7 +63,7 @@ public class PagerPhotoActivity extends AppCompatActivity {
     private void showSystemUi() {
         // Both helpers do nothing when there is no action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d();
+            getSupportActionBar().hide();
 
             if (Build.VERSION.SDK_INT < 16) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -135,9 +135,9 @@ public class PagerPhotoActivity extends AppCompatActivity {
         layoutId = smartMode ? R.layout.single_pager_view_smart : R.layout.single_pager_view;
         if (getSupportActionBar() != null) {
             String title = getString(R.string.title_activity_pager);
-            getSupportActionBar().a(title);
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         Bundle data = getIntent().getExtras();
         // The launching intent must carry extras with "position"; without extras, getInt is called
@@ -156,13 +156,13 @@ public class PagerPhotoActivity extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(currentPosition);
         if (Build.VERSION.SDK_INT >= 10) {
-            pager.a(true,
+            pager.setPageTransformer(true,
                     new ParallaxPageTransformer(R.id.imageView10));
         }
         // Read back from the pager, so currentPosition matches the page actually shown, not the
         // requested one.
         currentPosition = pager.getCurrentItem();
-        pager.a(new PageChangeListener2(this));
+        pager.addOnPageChangeListener(new PageChangeListener2(this));
 
         // Restore all of the variables that should persist across activity restarts:
         if (savedInstanceState != null) {

@@ -2,10 +2,10 @@ package geeta.apps.heartswallpapersforchat;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class ParallaxPageTransformer implements aq
+public class ParallaxPageTransformer implements ViewPager.PageTransformer
 {
     /**
      * Used only for the parallax shift. The scale applied to the page comes from a local variable
@@ -35,7 +35,7 @@ public class ParallaxPageTransformer implements aq
 
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void a(View view, float position)
+    public void transformPage(View view, float position)
     {
         View targetView;
         targetView = view.findViewById(targetViewId);

@@ -3,7 +3,7 @@ package geeta.apps.heartswallpapersforchat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.flaviofaria.kenburnsview.KenBurnsView;
@@ -14,7 +14,7 @@ import geeta.apps.heartswallpapersforchat.extra.AppUtils;
  * Pages over activity.imagePaths. Each page is inflated fresh when created and removed when
  * destroyed, with no view reuse.
  */
-class PhotoPagerAdapter extends android.support.v4.view.w {
+class PhotoPagerAdapter extends android.support.v4.view.PagerAdapter {
     final PagerPhotoActivity activity;
 
     PhotoPagerAdapter(PagerPhotoActivity pagerPhotoActivity) {
@@ -22,12 +22,12 @@ class PhotoPagerAdapter extends android.support.v4.view.w {
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View imageLayout = activity.getLayoutInflater().inflate(activity.layoutId, null);
 
         // smartMode picks the view type. Both branches cast the same id, imageView10, so the
@@ -38,27 +38,27 @@ class PhotoPagerAdapter extends android.support.v4.view.w {
 
 
             // Each axis is doubled; for example 1080 and 1920 become 2160 and 3840.
-            com.c.a.b.a.f mImageSize =
-                    new com.c.a.b.a.f(AppUtils.getDisplayDimension(activity.getApplicationContext(),
+            com.nostra13.universalimageloader.core.assist.ImageSize mImageSize =
+                    new com.nostra13.universalimageloader.core.assist.ImageSize(AppUtils.getDisplayDimension(activity.getApplicationContext(),
                             "x")
                             * 2,
                             AppUtils.getDisplayDimension(activity.getApplicationContext(),
                                     "y")
                             * 2);
 
-            final g_2 imageLoader = g_2.a();
+            final ImageLoader imageLoader = ImageLoader.getInstance();
 
 
 
             // Same guard as in WallpaperGridFragment.onCreate, so whichever screen runs first
             // applies the createImageLoaderConfig setup.
-            if (!imageLoader.b()) {
-                imageLoader.a(AppUtils.createImageLoaderConfig(activity.getApplicationContext()).b());
+            if (!imageLoader.isInited()) {
+                imageLoader.init(AppUtils.createImageLoaderConfig(activity.getApplicationContext()).build());
             }
 
             // The entry is used as a local path here. The other branch passes the same entry to
             // ImageSource.uri without the prefix.
-            imageLoader.a("file:///" +
+            imageLoader.loadImage("file:///" +
                             activity.imagePaths.get(position),
                     mImageSize, new ImageLoadListener(this, imageView));
 
@@ -79,17 +79,17 @@ class PhotoPagerAdapter extends android.support.v4.view.w {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.imagePaths.size();
     }
 }

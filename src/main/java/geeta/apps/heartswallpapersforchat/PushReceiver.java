@@ -17,12 +17,12 @@ class PushReceiver extends BroadcastReceiver {
 
             // The early return means logFirebaseRegId runs only when notifications are enabled in
             // settings.
-            if (!AppController.getInstance().getComponent().isNotificationEnabled()) {
-                com.google.firebase.messaging.a_2.a().b("wallpapers4chat");
+            if (AppController.getInstance().getComponent().isDailyNotificationDisabled()) {
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic("wallpapers4chat");
                 return;
             }
 
-            com.google.firebase.messaging.a_2.a().a("wallpapers4chat");
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("wallpapers4chat");
 
             activity.logFirebaseRegId();
         } else if (intent.getAction().equals("pushNotification")) {

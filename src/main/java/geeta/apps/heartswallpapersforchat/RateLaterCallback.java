@@ -2,11 +2,11 @@ package geeta.apps.heartswallpapersforchat;
 
 import android.content.SharedPreferences;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class RateLaterCallback implements v {
+
+class RateLaterCallback implements MaterialDialog.SingleButtonCallback {
     final WallpapersActivity activity;
     final SharedPreferences.Editor editor;
 
@@ -16,7 +16,7 @@ class RateLaterCallback implements v {
     }
 
     /* Postpone the rating prompt */
-    public void a(h dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Stores "later" rather than "yes", so the choice stays distinguishable, then closes the
         // dialog.
         editor.putString("rated", "later");

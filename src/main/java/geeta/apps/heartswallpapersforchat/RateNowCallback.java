@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class RateNowCallback implements v {
+
+class RateNowCallback implements MaterialDialog.SingleButtonCallback {
     final WallpapersActivity activity;
     final SharedPreferences.Editor editor;
 
@@ -18,7 +18,7 @@ class RateNowCallback implements v {
     }
 
     /* Open the app's Play Store page so the user can rate it */
-    public void a(h dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Opens this package's store listing through a chooser, then records "rated" as "yes".
         // apply() writes the preference in the background without blocking the click.
         Intent intent = new Intent(Intent.ACTION_VIEW);

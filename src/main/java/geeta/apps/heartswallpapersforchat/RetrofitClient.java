@@ -1,20 +1,20 @@
 package geeta.apps.heartswallpapersforchat;
 
-import b.bv;
-import b.bx;
+import retrofit2.Retrofit;
+
 
 public class RetrofitClient {
     private static volatile RetrofitClient instance;
-    private bv retrofit;
+    private Retrofit retrofit;
 
      /**
       * Reads the decoded key when the instance is created, so AppController must already be set
       * up. Later changes to the key do not reach the cached client.
       */
      public RetrofitClient(){
-        retrofit = new bx()
-                .a(AppController.getInstance().getDecodedKey())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppController.getInstance().getDecodedKey())
+                .build();
     }
 
     public static RetrofitClient getInstance(){
@@ -27,7 +27,7 @@ public class RetrofitClient {
         return instance;
     }
 
-    public bv getRetrofit (){
+    public Retrofit getRetrofit (){
         return retrofit;
     }
 }

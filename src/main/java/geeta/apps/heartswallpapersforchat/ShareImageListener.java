@@ -6,21 +6,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-class ShareImageListener implements com.c.a.b.f.a_2 {
+class ShareImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final WallpapersActivity activity;
 
     ShareImageListener(WallpapersActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     /**
      * Receives the loaded bitmap. Writing it to the MediaStore, with an empty title, gives a
      * content URI that the receiving app can read.
      */
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Insert the image into the MediaStore to get a URI for it
         String msg = "";
         String pathOfBmp = MediaStore.Images.Media.insertImage(activity.getContentResolver(), loadedImage, msg, null);
@@ -36,10 +36,10 @@ class ShareImageListener implements com.c.a.b.f.a_2 {
     /**
      * A failed load shows a try-later toast instead of opening the share sheet.
      */
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         geeta.apps.heartswallpapersforchat.extra.AppUtils.showToast(activity.getString(R.string.try_later));
     }
 
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -26,11 +26,11 @@ class SmartModeClickListener implements View.OnClickListener {
             editor.putBoolean("smart_mode", true);
             settingsActivity.smartModeCheckBox.setChecked(true);
 
-            com.afollestad.materialdialogs.m smartModeDialog = new com.afollestad.materialdialogs.m(settingsActivity);
-            smartModeDialog.c(R.string.smart_mode_text);
-            smartModeDialog.c("OK");
-            smartModeDialog.a(new SmartModeDialogCallback(this));
-            smartModeDialog.c();
+            com.afollestad.materialdialogs.MaterialDialog.Builder smartModeDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(settingsActivity);
+            smartModeDialog.content(R.string.smart_mode_text);
+            smartModeDialog.positiveText("OK");
+            smartModeDialog.onPositive(new SmartModeDialogCallback(this));
+            smartModeDialog.show();
         }
 
         // One apply covers both branches, so the value is written after the dialog has been shown.

@@ -1,10 +1,10 @@
 package geeta.apps.heartswallpapersforchat;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class SmartModeDialogCallback implements v {
+
+class SmartModeDialogCallback implements MaterialDialog.SingleButtonCallback {
     final SmartModeClickListener smartModeListener;
 
     SmartModeDialogCallback(SmartModeClickListener smartModeListener) {
@@ -15,7 +15,7 @@ class SmartModeDialogCallback implements v {
      * Any button just dismisses the dialog; the smart-mode value was stored before it appeared.
      */
     @Override
-    public void a(h dialog, c action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package geeta.apps.heartswallpapersforchat;
 
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
 
     final SplashActivity splashActivity;
 
@@ -9,23 +9,23 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
         // Skipped once the timer has set paused, so the ad is not shown after the splash has timed
         // out.
         if (!splashActivity.paused) {
             splashActivity.timer.cancel();
-            splashActivity.interstitialAd.b();
+            splashActivity.interstitialAd.show();
         }
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
         // The main activity also opens from here, not only from the timer.
         splashActivity.openMainActivity();

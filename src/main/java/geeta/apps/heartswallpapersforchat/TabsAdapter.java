@@ -1,8 +1,8 @@
 package geeta.apps.heartswallpapersforchat;
 
-import android.support.v4.app.ag;
-import android.support.v4.app.bf;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,35 +11,35 @@ import java.util.List;
  * Fragments and titles are parallel lists. addFragment appends to both, so index i in one always
  * matches index i in the other. The count comes from the fragments list.
  */
-class TabsAdapter extends bf {
+class TabsAdapter extends FragmentPagerAdapter {
     final MainActivity activity;
-    private final List<q> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public TabsAdapter(MainActivity mainActivity, ag fm) {
+    public TabsAdapter(MainActivity mainActivity, FragmentManager fm) {
         super(fm);
         activity = mainActivity;
     }
 
 
     @Override
-    public q a(int position) {
+    public Fragment getItem(int position) {
         // Positions must stay below the number of addFragment calls, or the list throws.
         return fragments.get(position);
     }
 
-    public void addFragment(q fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

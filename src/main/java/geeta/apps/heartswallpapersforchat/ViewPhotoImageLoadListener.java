@@ -7,7 +7,7 @@ import android.view.View;
  * Only the callback that receives a bitmap acts, putting it into the activity's image view; the
  * others are left empty.
  */
-class ViewPhotoImageLoadListener implements com.c.a.b.f.a_2 {
+class ViewPhotoImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ViewPhotoActivity viewPhotoActivity;
 
@@ -16,22 +16,22 @@ class ViewPhotoImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         viewPhotoActivity.imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

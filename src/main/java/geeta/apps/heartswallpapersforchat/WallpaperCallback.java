@@ -1,6 +1,6 @@
 package geeta.apps.heartswallpapersforchat;
 
-import b.bu;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
  * Adapts the two outcomes for a ResultListener: the overload that gets a response passes on its
  * body text, the one that gets a Throwable reports a fixed error message.
  */
-class WallpaperCallback implements b.k<ResponseBody> {
+class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
     final ApiClient loader;
     final ResultListener callback;
 
@@ -20,10 +20,10 @@ class WallpaperCallback implements b.k<ResponseBody> {
     }
 
     @Override
-    public void a(b.h<ResponseBody> h, bu<ResponseBody> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> h, Response<ResponseBody> response) {
         String responseData;
         try {
-            responseData = response.d().string();
+            responseData = response.body().string();
         } catch (IOException e) {
             try {
             com.google.a.a.a.a.a.a_2.a(e);
@@ -47,7 +47,7 @@ class WallpaperCallback implements b.k<ResponseBody> {
     }
 
     @Override
-    public void a(b.h<ResponseBody> h, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> h, Throwable throwable) {
         if (callback != null)
             callback.onError("Something went wrong please try again later");
     }

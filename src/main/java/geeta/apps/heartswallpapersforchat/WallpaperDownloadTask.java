@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +41,8 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
     private int totalBytes = -1;
     private int bytesDownloaded = 0;
     private String downloadedPath;
-    private h dialog = null;
-    private m dialogBuilder = null;
+    private MaterialDialog dialog = null;
+    private MaterialDialog.Builder dialogBuilder = null;
     private ProgressBar progressBar = null;
     private TextView progressText = null;
     private SharedPreferences preferences;
@@ -56,7 +56,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
     protected String downloadWallpaper(String... params) {
         URL url = null;
         try {
-            url = new URL(this.activity.wallpapers.get(this.activity.currentPosition).url);
+            url = new URL(this.activity.wallpapers.get(this.activity.currentPosition).imageUrl);
         } catch (MalformedURLException e2) {
             Toast.makeText(this.activity.getApplicationContext(), e2.getMessage(), 0).show();
         }
@@ -224,18 +224,18 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (NullPointerException e) {
             com.google.a.a.a.a.a.a_2.a(e);
         }
-        this.dialogBuilder = new m(this.activity);
+        this.dialogBuilder = new MaterialDialog.Builder(this.activity);
         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View posView = inflater.inflate(R.layout.download_dialog, null);
-        this.dialogBuilder.h(R.color.download_dialog_bg);
-        this.dialogBuilder.a(posView, false);
-        this.dialogBuilder.a(false);
-        this.dialogBuilder.f(R.string.cancel_text);
-        this.dialogBuilder.a(new CancelDownloadCallback(this));
+        this.dialogBuilder.backgroundColorRes(R.color.download_dialog_bg);
+        this.dialogBuilder.customView(posView, false);
+        this.dialogBuilder.cancelable(false);
+        this.dialogBuilder.positiveText(R.string.cancel_text);
+        this.dialogBuilder.onPositive(new CancelDownloadCallback(this));
         progressText = (TextView) posView.findViewById(R.id.download_textView);
         progressBar = (ProgressBar) posView.findViewById(R.id.progressBar);
         progressBar.setIndeterminate(false);
-        dialog = this.dialogBuilder.b();
+        dialog = this.dialogBuilder.build();
         dialog.show();
         // Loaded here on the UI thread, before doInBackground reads it.
         preferences = this.activity.getSharedPreferences("SettingsActivity", 0);

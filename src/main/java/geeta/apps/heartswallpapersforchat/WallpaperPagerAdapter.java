@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
 
     private LayoutInflater inflater;
     public Context context;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private SharedPreferences preferences;
     private int layoutId;
     final WallpapersActivity activity;
@@ -27,7 +27,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
      * The layout is chosen once, from "preview_options": 0 gives pager_item and any other value
      * gives pager_item_1. A changed setting applies only to a new adapter.
      */
-    WallpaperPagerAdapter(WallpapersActivity activity, Context context, d_2 imageOptions) {
+    WallpaperPagerAdapter(WallpapersActivity activity, Context context, DisplayImageOptions imageOptions) {
         this.activity=activity;
         this.preferences = activity.getSharedPreferences("SettingsActivity", Context.MODE_PRIVATE);
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -48,14 +48,14 @@ class WallpaperPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.pager_imageView);
         imageView.setOnClickListener(new PagerImageClickListener(this));
         // If the current image was downloaded before, forget it when its file no longer exists
-        String path = FileCache.getInstance().getPath(activity.wallpapers.get(activity.currentPosition).url);
+        String path = FileCache.getInstance().getPath(activity.wallpapers.get(activity.currentPosition).imageUrl);
         if (path != null) {
             File file = new File(path);
             if (!file.exists())
                 FileCache.getInstance().removePath(path);
         }
         // The image shown is the one for this page's position.
-        activity.imageLoader.a(activity.wallpapers.get(position).url, imageView, imageOptions, new PagerImageLoadListener(this));
+        activity.imageLoader.displayImage(activity.wallpapers.get(position).imageUrl, imageView, imageOptions, new PagerImageLoadListener(this));
         container.addView(itemView);
         return itemView;
     }

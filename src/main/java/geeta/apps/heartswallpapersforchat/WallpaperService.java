@@ -1,6 +1,6 @@
 package geeta.apps.heartswallpapersforchat;
 
-import b.a.c;
+import retrofit2.http.Field;
 
 import okhttp3.ResponseBody;
 
@@ -9,10 +9,10 @@ import okhttp3.ResponseBody;
  * page.
  */
 public interface WallpaperService {
-    @b.a.e
-    @b.a.o(a = "ws.php/")
-    b.h<ResponseBody> getImages(
-            @c(a = "cat_id") int category,
-            @c(a = "per_page") int amountPerPage,
-            @c(a = "page") int page);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("ws.php/")
+    retrofit2.Call<ResponseBody> getImages(
+            @Field("cat_id") int category,
+            @Field("per_page") int amountPerPage,
+            @Field("page") int page);
 }

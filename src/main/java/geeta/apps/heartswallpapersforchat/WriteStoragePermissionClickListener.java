@@ -2,7 +2,7 @@ package geeta.apps.heartswallpapersforchat;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.v4.a.c;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 class WriteStoragePermissionClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class WriteStoragePermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The picker opens only when write permission is already granted.
-        if (c.b(settingsActivity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(settingsActivity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The result comes back to the activity's permission callback with request code 20;
             // this click does not open the picker.
             android.support.v4.app.ActivityCompat.requestPermissions(settingsActivity,

@@ -1,12 +1,12 @@
 package geeta.apps.heartswallpapersforchat.adapter;
 
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Common base so the adapter can create and bind picture and ad rows through one type.
  */
-class BaseViewHolder extends fz {
+class BaseViewHolder extends RecyclerView.ViewHolder {
 
 	final WallpaperListAdapter adapter;
 

@@ -25,7 +25,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// The item's c value is opened as a URL. The response code is read only to make the
 			// request complete, and the body is ignored.
-			URL url = new URL(holder.adapter3.items.get(holder.d()).c);
+			URL url = new URL(holder.adapter3.items.get(holder.getLayoutPosition()).pageUrl);
 			connection  = (HttpURLConnection) url.openConnection();
 			connection.connect();
 			connection.getResponseCode();
@@ -48,12 +48,12 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 			// The item is looked up again using d() as it is now, not as it was when the task
 			// started.
 			FileCache.getInstance().addFavorite(
-					holder.adapter3.items.get(holder.d()).g, holder.adapter3.items.get(holder.d()).g);
-			Wallpaper wall = holder.adapter3.items.get(holder.d());
-			wall.a = String.valueOf(Integer.parseInt(wall.a) + 1);
-			holder.adapter3.items.set(holder.d(), wall);
+					holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl, holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl);
+			Wallpaper wall = holder.adapter3.items.get(holder.getLayoutPosition());
+			wall.hits = String.valueOf(Integer.parseInt(wall.hits) + 1);
+			holder.adapter3.items.set(holder.getLayoutPosition(), wall);
 			
-			holder.adapter3.fragment.adapter.c(holder.d());
+			holder.adapter3.fragment.adapter.notifyItemChanged(holder.getLayoutPosition());
 		} catch (Exception e) {
 			// Any failure, such as a count that parseInt cannot read, is shown as a toast instead
 			// of crashing.

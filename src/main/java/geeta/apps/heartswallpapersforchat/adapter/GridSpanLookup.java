@@ -1,8 +1,8 @@
 package geeta.apps.heartswallpapersforchat.adapter;
 
-import android.support.v7.widget.dl;
+import android.support.v7.widget.GridLayoutManager;
 
-class GridSpanLookup extends dl {
+class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final WallpaperGridFragment fragment;
 
     GridSpanLookup(WallpaperGridFragment wallpaperGridFragment) {
@@ -10,10 +10,10 @@ class GridSpanLookup extends dl {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // View type 0 takes one column and type 1 spans all spanCount columns. Any other type gets
         // 0.
-        int viewType = fragment.adapter.b(position);
+        int viewType = fragment.adapter.getItemViewType(position);
 
         switch (viewType) {
             case 0:

@@ -45,7 +45,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
         } else
             fragment.errorText.setText(response);
 
-        if (fragment.swipeRefresh.b())
+        if (fragment.swipeRefresh.isRefreshing())
             fragment.swipeRefresh.setRefreshing(false);
 
     }
@@ -119,7 +119,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.setupLayoutManager();
         } else {
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         try {
@@ -130,7 +130,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
         }
 
         // this will turn off the refreshing icon
-        if (fragment.swipeRefresh.b())
+        if (fragment.swipeRefresh.isRefreshing())
             fragment.swipeRefresh.setRefreshing(false);
     }
 }

@@ -27,8 +27,8 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 			int c = 0;
 			// Inclusive loop: ADS items from index 0 through d() are counted. For example, with
 			// d() = 5 and one ad among items 0 to 5, c = 1 and the extra position is 4.
-			for(int i =0;i<=d();i++ ){
-				if(adapter.items.get(i).f.equals(ItemType.ADS)){
+			for(int i =0;i<=getLayoutPosition();i++ ){
+				if(adapter.items.get(i).type.equals(ItemType.ADS)){
 					c++;
 				}
 			}
@@ -37,7 +37,7 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 			
 			final Intent intent = new Intent(adapter.fragment.getActivity(), WallpapersActivity.class);
 			// The index is given relative to photoItems, which holds pictures only.
-			intent.putExtra("position", d()-c);
+			intent.putExtra("position", getLayoutPosition()-c);
 			intent.putParcelableArrayListExtra("arrayList", adapter.fragment.photoItems);
 			intent.putExtra("title", "Special");
 			if(AppUtils.isNetworkAvailable())
@@ -52,20 +52,20 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 			// Removing a favourite is done at once. Adding one goes through FavoriteTask and only
 			// takes effect after its request ends.
 			if(FileCache.getInstance().isFavorite(
-					adapter.items.get(d())
-					.g)){
+					adapter.items.get(getLayoutPosition())
+					.imageUrl)){
 				FileCache.getInstance()
 				.removeFavorite(
-						adapter.items.get(d())
-						.g);
-				wall = adapter.items.get(d());
+						adapter.items.get(getLayoutPosition())
+						.imageUrl);
+				wall = adapter.items.get(getLayoutPosition());
 				// The count in a must be a decimal integer string, or parseInt throws here, where
 				// nothing catches it.
-				wall.a = String
+				wall.hits = String
 						.valueOf(Integer.parseInt(
-								wall.a) - 1);
-				adapter.items.set(d(), wall);
-				adapter.fragment.adapter.c(d());
+								wall.hits) - 1);
+				adapter.items.set(getLayoutPosition(), wall);
+				adapter.fragment.adapter.notifyItemChanged(getLayoutPosition());
 			}else{
 				new FavoriteTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				

@@ -1,8 +1,8 @@
 package geeta.apps.heartswallpapersforchat.adapter;
 
-import android.support.v4.widget.at;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class RefreshListener implements at {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final WallpaperGridFragment fragment;
 
     RefreshListener(WallpaperGridFragment wallpaperGridFragment) {
@@ -10,8 +10,11 @@ class RefreshListener implements at {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
+        // Starts again from the first page, so the loaded pictures are not appended a second time.
         // Passes false so the centre spinner stays hidden while the swipe indicator is showing.
+        fragment.currentPage = 0;
+        fragment.photoItems.clear();
         fragment.loadPage(false);
     }
 }

@@ -2,10 +2,10 @@ package geeta.apps.heartswallpapersforchat.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fl;
+
 import android.view.View;
 
-class ScrollListener extends fl {
+class ScrollListener extends RecyclerView.OnScrollListener {
     final WallpaperGridFragment fragment;
 
     ScrollListener(WallpaperGridFragment wallpaperGridFragment) {
@@ -15,17 +15,17 @@ class ScrollListener extends fl {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 
         // The cast holds because the grid uses a GridLayoutManager, which is a
         // LinearLayoutManager.
-        int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
+        int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Positions from 8 up show the button, 0 to 7 hide it, and -1 changes nothing.
         if (index != -1 && index >= 8) {
@@ -45,6 +45,6 @@ class ScrollListener extends fl {
 
         }
 
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -13,7 +13,7 @@ class ScrollToTopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same scroller serves every tap. Each time it is given 0 and passed to the layout
         // manager.
-        fragment.scroller.c(0);
-        fragment.recyclerView.getLayoutManager().a(fragment.scroller);
+        fragment.scroller.setTargetPosition(0);
+        fragment.recyclerView.getLayoutManager().startSmoothScroll(fragment.scroller);
     }
 }

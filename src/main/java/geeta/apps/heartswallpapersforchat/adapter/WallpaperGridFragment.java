@@ -5,20 +5,20 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ft;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -41,9 +41,9 @@ import java.util.ArrayList;
  * Paged wallpaper grid for one category, with a native ad cell inserted at a fixed interval among
  * the photos.
  */
-public class WallpaperGridFragment extends q implements NativeAdsManager.Listener, AdListener {
+public class WallpaperGridFragment extends Fragment implements NativeAdsManager.Listener, AdListener {
 
-    public  ft scroller;
+    public  RecyclerView.SmoothScroller scroller;
 
     private final int typeNormal = 1;
     private final int typeAd = 0;
@@ -89,9 +89,9 @@ public class WallpaperGridFragment extends q implements NativeAdsManager.Listene
     public ImageView errorImage;
     public TextView errorText;
 
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     SwipeRefreshLayout swipeRefresh;
 
@@ -206,7 +206,7 @@ public class WallpaperGridFragment extends q implements NativeAdsManager.Listene
         // assigned before the grid lays out.
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
 
-        layoutManager.a(new GridSpanLookup(this));
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
 
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -316,10 +316,10 @@ public class WallpaperGridFragment extends q implements NativeAdsManager.Listene
         // images.
         displayOptions = AppUtils.getLoadingOptions(getActivity());
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
-        if (!imageLoader.b()) {
-            imageLoader.a(AppUtils.createImageLoaderConfig(getActivity()).b());
+        if (!imageLoader.isInited()) {
+            imageLoader.init(AppUtils.createImageLoaderConfig(getActivity()).build());
         }
 
 
@@ -362,7 +362,7 @@ public class WallpaperGridFragment extends q implements NativeAdsManager.Listene
         scrollToTopButton.setOnClickListener(new ScrollToTopClickListener(this));
 
 
-        recyclerView.a(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
 
 
         retryButton.setOnClickListener(new RetryClickListener(this));
@@ -393,7 +393,7 @@ public class WallpaperGridFragment extends q implements NativeAdsManager.Listene
         boolean backPressed = mPrefs.getBoolean("backPressed", false);
 
         if (backPressed) {
-            recyclerView.c(mPrefs.getInt("listViewPosition", 0) + scrollOffset);
+            recyclerView.scrollToPosition(mPrefs.getInt("listViewPosition", 0) + scrollOffset);
 
         }
 

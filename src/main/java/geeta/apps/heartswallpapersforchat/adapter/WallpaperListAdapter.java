@@ -1,7 +1,7 @@
 package geeta.apps.heartswallpapersforchat.adapter;
 
-import android.support.v7.widget.er;
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows one list that mixes wallpaper rows and ad rows, choosing the row kind from each item's f
  * value.
  */
-class WallpaperListAdapter extends er {
+class WallpaperListAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Only one ad is held per adapter, so binding a new ad row unregisters the ad bound before it.
@@ -39,7 +39,7 @@ class WallpaperListAdapter extends er {
 	}
 
 	@Override
-	public  int a() {
+	public  int getItemCount() {
 		return this.items.size();
 	}
 	
@@ -53,31 +53,31 @@ class WallpaperListAdapter extends er {
 	}
 
 	@Override
-	public void a(fz paramViewHolder, int paramInt) {
+	public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
 		bindHolder((BaseViewHolder) paramViewHolder, paramInt);
 	}
 
 	public void bindHolder(BaseViewHolder holder, int position) {
 		// Holders are recycled, so both favourite drawables are set on every bind and none keeps
 		// an old state.
-		if (items.get(position).f.equals(geeta.apps.heartswallpapersforchat.model.ItemType.NORMAL)) {
+		if (items.get(position).type.equals(geeta.apps.heartswallpapersforchat.model.ItemType.NORMAL)) {
 			PictureViewHolder pictureHolder = (PictureViewHolder) holder;
 			
-			if (FileCache.getInstance().isFavorite(items.get(position).g))
+			if (FileCache.getInstance().isFavorite(items.get(position).imageUrl))
 				pictureHolder.favText.setCompoundDrawablesWithIntrinsicBounds(
-						android.support.v4.app.a_2.a(fragment.getActivity(),
+						android.support.v4.app.ActivityCompat.getDrawable(fragment.getActivity(),
 								R.drawable.fav_x), null, null, null);
 			else
 				pictureHolder.favText.setCompoundDrawablesWithIntrinsicBounds(
-						android.support.v4.app.a_2.a(fragment.getActivity(),
+						android.support.v4.app.ActivityCompat.getDrawable(fragment.getActivity(),
 								R.drawable.no_fav_x), null, null, null);
 			
 			fragment.imageLoader
-					.a(items.get(position).g,
+					.displayImage(items.get(position).imageUrl,
 							pictureHolder.image,
 							fragment.displayOptions);
 			
-			pictureHolder.favText.setText(items.get(position).a);
+			pictureHolder.favText.setText(items.get(position).hits);
 			AppUtils.applyFont(pictureHolder.favText);
 		} else {
 			AdViewHolder adHolder = (AdViewHolder) holder;
@@ -113,17 +113,17 @@ class WallpaperListAdapter extends er {
 	}
 	
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// 1 for ad items and 0 for everything else, matching the split in createHolder.
-		if (items.get(position).f.equals(ItemType.ADS))
+		if (items.get(position).type.equals(ItemType.ADS))
 			return 1;
 		else
 			return 0;
 	}
 
 	@Override
-	public fz b(ViewGroup paramViewGroup, int paramInt) {
-		return ( fz ) createHolder(paramViewGroup, paramInt);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+		return ( RecyclerView.ViewHolder ) createHolder(paramViewGroup, paramInt);
 	}
 
 }

@@ -22,6 +22,11 @@ public class Constants {
     public static String keySeven = "430";
 
     /**
+     * Address of the drawer header image; null, so no header image is loaded.
+     */
+    public static String drawerImageUrl;
+
+    /**
      * Static lists that every part of the process shares and changes.
      */
     public static ArrayList<String> pendingIds = new ArrayList<String>();

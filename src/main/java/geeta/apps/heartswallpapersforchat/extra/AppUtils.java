@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.a.e;
-import com.c.a.b.a.h;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import geeta.apps.heartswallpapersforchat.AppController;
 import geeta.apps.heartswallpapersforchat.R;
@@ -52,15 +52,15 @@ public class AppUtils {
 	}
 
 
-	public static j createImageLoaderConfig(Context context) {
-		j config = new j(context);
+	public static ImageLoaderConfiguration.Builder createImageLoaderConfig(Context context) {
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
 
-		config.a();
-		config.a(5);
-		config.a(new com.c.a.a.a.b.b_2());
+		config.denyCacheImageMultipleSizesInMemory();
+		config.threadPoolSize(5);
+		config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator());
 		// 100 * 1024 * 1024 = 104,857,600.
-		config.b(100 * 1024 * 1024);
-		config.a(h.LIFO);
+		config.diskCacheSize(100 * 1024 * 1024);
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		return config;
 	}
 
@@ -94,20 +94,20 @@ public class AppUtils {
 		return font;
 	}
 
-	public static d_2 getLoadingOptions(Context context) {
-		return new f_2()
-				.a(new com.c.a.b.c.b_2())
-				.b(true).a(false)
-				.a(android.support.v4.a.c.a(context, R.drawable.onloading))
-				.b(android.support.v4.a.c.a(context, R.drawable.onfailed))
-				.a(e.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).a();
+	public static DisplayImageOptions getLoadingOptions(Context context) {
+		return new DisplayImageOptions.Builder()
+				.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.cacheOnDisk(true).cacheInMemory(false)
+				.showImageOnLoading(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.onloading))
+				.showImageOnFail(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.onfailed))
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
-	public static d_2 getStubOptions(Context context) {
-		return new f_2()
-				.a(new com.c.a.b.c.b_2())
-				.b(true).a(false).a(R.drawable.ic_stub2)
-				.b(android.support.v4.a.c.a(context, R.drawable.onfailed))
-				.a(e.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).a();
+	public static DisplayImageOptions getStubOptions(Context context) {
+		return new DisplayImageOptions.Builder()
+				.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.cacheOnDisk(true).cacheInMemory(false).showImageOnLoading(R.drawable.ic_stub2)
+				.showImageOnFail(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.onfailed))
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 }
