@@ -1,0 +1,55 @@
+package geeta.apps.heartswallpapersforchat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import wallpaperserver.WallpaperServer;
+
+/** Runs each test against a fresh wallpaper server stand-in serving stubs/pictures. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected WallpaperServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WallpaperServer(WallpaperServer.DEFAULT_PORT, new File(System.getProperty("stubs.dir"), "pictures"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ImageLoader.getInstance().destroy();
+    }
+
+    /** Runs the main looper until the condition holds, letting background work finish. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
