@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -32,6 +33,10 @@ public abstract class AppTestCase {
     public void stopServer() {
         server.stop();
         ImageLoader.getInstance().destroy();
+    }
+
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds, letting background work finish. */
