@@ -32,7 +32,9 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     protected static MainActivity startMain() {
