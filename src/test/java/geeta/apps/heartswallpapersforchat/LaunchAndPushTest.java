@@ -55,6 +55,6 @@ public class LaunchAndPushTest extends AppTestCase {
         main.pause();
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("message", "Later")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Push notification: New hearts", ShadowToast.getTextOfLatestToast());
     }
 }

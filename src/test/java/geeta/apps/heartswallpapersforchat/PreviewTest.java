@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
-import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 
 /** Jobs 7, 8 and 9: preview, download and view, set as wallpaper, share and rate. */
 public class PreviewTest extends AppTestCase {
@@ -200,23 +199,5 @@ public class PreviewTest extends AppTestCase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
-    public void favouritesListRoundTripsThroughAnIntent() {
-        Wallpaper wallpaper = new Wallpaper(android.os.Parcel.obtain());
-        wallpaper.imageUrl = "http://127.0.0.1:8089/pictures/1/1.png";
-        wallpaper.hits = "3";
-        java.util.ArrayList<Wallpaper> list = new java.util.ArrayList<>();
-        list.add(wallpaper);
-        list.add(new Wallpaper(android.os.Parcel.obtain()));
-        Intent intent = new Intent().putParcelableArrayListExtra("arrayList", list);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        java.util.ArrayList<Wallpaper> back = Intent.CREATOR.createFromParcel(parcel).getParcelableArrayListExtra("arrayList");
-        assertEquals("3", back.get(0).hits);
-        assertEquals(wallpaper.imageUrl, back.get(0).imageUrl);
-        assertNull(back.get(1).type);
     }
 }

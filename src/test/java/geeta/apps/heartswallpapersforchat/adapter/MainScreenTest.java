@@ -174,6 +174,9 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + activity.getString(R.string.flag_mail), mail.getDataString());
 
+        DrawerLayout second = startMain().findViewById(R.id.drawer_layout);
+        assertFalse(second.isDrawerVisible(GravityCompat.START));
+
     }
 
     private static Intent select(MainActivity activity, int id) {
