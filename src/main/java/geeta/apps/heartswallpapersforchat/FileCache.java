@@ -45,17 +45,30 @@ public class FileCache {
                 .apply();
     }
 
-    public synchronized void addDownload(String imageUrl, String path) {
-        ArrayList<String> urls = read("download_urls");
-        ArrayList<String> paths = read("download_paths");
-        int index = urls.indexOf(imageUrl);
+    /** Appends a pair to two parallel lists. */
+    private void addPair(String key, String value, String pairKey, String pairValue) {
+        ArrayList<String> list = read(key);
+        ArrayList<String> pairList = read(pairKey);
+        list.add(value);
+        pairList.add(pairValue);
+        write(key, list, pairKey, pairList);
+    }
+
+    /** Drops the pair whose entry in the first list equals value. */
+    private void removePair(String key, String pairKey, String value) {
+        ArrayList<String> list = read(key);
+        ArrayList<String> pairList = read(pairKey);
+        int index = list.indexOf(value);
         if (index >= 0) {
-            urls.remove(index);
-            paths.remove(index);
+            list.remove(index);
+            pairList.remove(index);
+            write(key, list, pairKey, pairList);
         }
-        urls.add(imageUrl);
-        paths.add(path);
-        write("download_urls", urls, "download_paths", paths);
+    }
+
+    public synchronized void addDownload(String imageUrl, String path) {
+        removePair("download_urls", "download_paths", imageUrl);
+        addPair("download_urls", imageUrl, "download_paths", path);
     }
 
     public synchronized String getPath(String imageUrl) {
@@ -68,14 +81,7 @@ public class FileCache {
     }
 
     public synchronized void removePath(String path) {
-        ArrayList<String> urls = read("download_urls");
-        ArrayList<String> paths = read("download_paths");
-        int index = paths.indexOf(path);
-        if (index >= 0) {
-            urls.remove(index);
-            paths.remove(index);
-            write("download_urls", urls, "download_paths", paths);
-        }
+        removePair("download_paths", "download_urls", path);
     }
 
     public synchronized ArrayList<String> getAllPaths() {
@@ -91,24 +97,13 @@ public class FileCache {
     }
 
     public synchronized void addFavorite(String favoriteId, String pendingId) {
-        ArrayList<String> favorites = read("favorite_ids");
-        ArrayList<String> pending = read("pending_ids");
-        if (!favorites.contains(favoriteId)) {
-            favorites.add(favoriteId);
-            pending.add(pendingId);
-            write("favorite_ids", favorites, "pending_ids", pending);
+        if (!isFavorite(favoriteId)) {
+            addPair("favorite_ids", favoriteId, "pending_ids", pendingId);
         }
     }
 
     public synchronized void removeFavorite(String favoriteId) {
-        ArrayList<String> favorites = read("favorite_ids");
-        ArrayList<String> pending = read("pending_ids");
-        int index = favorites.indexOf(favoriteId);
-        if (index >= 0) {
-            favorites.remove(index);
-            pending.remove(index);
-            write("favorite_ids", favorites, "pending_ids", pending);
-        }
+        removePair("favorite_ids", "pending_ids", favoriteId);
     }
 
     public synchronized boolean isFavorite(String favoriteId) {

@@ -42,7 +42,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
     private ProgressBar progressBar = null;
     private TextView percentText = null;
     /**
-     * Passed back unchanged to onDownloadFinished, alongside activity.currentPosition, which is
+     * Passed back unchanged to showDownloadedWallpaper, alongside activity.currentPosition, which is
      * what actually picks the image.
      */
     private int position;
