@@ -100,9 +100,11 @@ public class WallpapersActivity extends AppCompatActivity {
      * code. A download that left no picture behind is dropped.
      */
     void showDownloadedWallpaper(String path, int position, int action) {
-        File file = new File(String.valueOf(path));
-        if (path == null || file.length() == 0) {
-            file.delete();
+        File file = path == null ? null : new File(path);
+        if (file == null || file.length() == 0) {
+            if (file != null) {
+                file.delete();
+            }
             AppUtils.showToast(getString(R.string.try_later));
             return;
         }
