@@ -22,7 +22,7 @@ public class NativeAdsManager {
     /** No ad is to be had: the listener is told so. */
     public void loadAds() {
         if (listener != null) {
-            listener.onAdError(new AdError("No fill"));
+            listener.onAdError(new AdError());
         }
     }
 

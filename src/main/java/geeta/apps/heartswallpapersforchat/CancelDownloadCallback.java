@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 class CancelDownloadCallback implements MaterialDialog.SingleButtonCallback {
     final WallpaperDownloadTask task;
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 class RateLaterCallback implements MaterialDialog.SingleButtonCallback {
     final WallpapersActivity activity;
     final SharedPreferences.Editor editor;

@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 class RateNowCallback implements MaterialDialog.SingleButtonCallback {
     final WallpapersActivity activity;
     final SharedPreferences.Editor editor;

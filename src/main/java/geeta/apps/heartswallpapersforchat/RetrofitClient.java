@@ -2,7 +2,6 @@ package geeta.apps.heartswallpapersforchat;
 
 import retrofit2.Retrofit;
 
-
 public class RetrofitClient {
     private static volatile RetrofitClient instance;
     private Retrofit retrofit;

@@ -3,7 +3,6 @@ package geeta.apps.heartswallpapersforchat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 class SmartModeDialogCallback implements MaterialDialog.SingleButtonCallback {
     final SmartModeClickListener smartModeListener;
 

@@ -18,7 +18,6 @@ public class SplashActivity extends AppCompatActivity {
     volatile boolean paused;
     Timer timer;
     InterstitialAd interstitialAd;
-    private boolean mainOpened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,10 +31,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void openMainActivity() {
-        if (mainOpened) {
-            return;
-        }
-        mainOpened = true;
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

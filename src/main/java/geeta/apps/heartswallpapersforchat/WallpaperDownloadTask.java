@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 
-/** Jobs 10, 11 and 12: the downloads screen, the downloaded-photo pager and the favourites. */
+/** The downloads screen, the downloaded-photo pager and the favourites. */
 public class CollectionsTest extends AppTestCase {
 
     /** Saves three pictures as the download task does and records them, oldest first. */
@@ -56,6 +56,7 @@ public class CollectionsTest extends AppTestCase {
         File[] files = download();
         files[1].delete();
         DownloadsActivity activity = downloads();
+        assertEquals("Downloads", activity.getSupportActionBar().getTitle().toString());
         assertEquals(2, activity.gridView.getAdapter().getCount());
         assertEquals(files[2].getPath(), activity.images.get(0));
         assertEquals(files[0].getPath(), activity.images.get(1));

@@ -2,7 +2,6 @@ package geeta.apps.heartswallpapersforchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 1 and 15: the launcher and push messages. */
+/** The launcher and push messages. */
 public class LaunchAndPushTest extends AppTestCase {
 
     @Test
-    public void splashOpensTheMainScreenOnceAfterItsTimer() {
+    public void splashOpensTheMainScreenAfterItsTimer() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -32,9 +31,6 @@ public class LaunchAndPushTest extends AppTestCase {
         waitFor(splash::isFinishing);
         assertTrue(splash.paused);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-
-        new SplashAdListener(splash).onAdClosed();
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

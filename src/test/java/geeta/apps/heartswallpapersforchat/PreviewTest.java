@@ -36,7 +36,7 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 
-/** Jobs 7, 8 and 9: preview, download and view, set as wallpaper, share and rate. */
+/** Preview, download and view, set as wallpaper, share and rate. */
 public class PreviewTest extends AppTestCase {
 
     /** Taps the third photo of the first category's grid and returns the intent it starts. */

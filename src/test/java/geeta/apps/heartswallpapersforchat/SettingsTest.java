@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 13: the settings screen. */
+/** The settings screen. */
 public class SettingsTest extends AppTestCase {
 
     private static SettingsActivity settings() {

@@ -23,7 +23,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 	public Void doInBackground(Void... params) {
 		HttpURLConnection connection = null;
 		try {
-			// The item's c value is opened as a URL. The response code is read only to make the
+			// The item's pageUrl is opened as a URL. The response code is read only to make the
 			// request complete, and the body is ignored.
 			URL url = new URL(holder.adapter3.items.get(holder.getLayoutPosition()).pageUrl);
 			connection  = (HttpURLConnection) url.openConnection();
@@ -45,7 +45,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 		try {
 			super.onPostExecute(result);
 			
-			// The item is looked up again using d() as it is now, not as it was when the task
+			// The item is looked up again using getLayoutPosition() as it is now, not as it was when the task
 			// started.
 			FileCache.getInstance().addFavorite(
 					holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl, holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl);

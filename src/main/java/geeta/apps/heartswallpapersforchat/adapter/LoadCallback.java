@@ -113,7 +113,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
 
         // Create the adapter for the first page, otherwise refresh it
         if (fragment.currentPage == 0) {
-            // Page 0 gets a new adapter. Later pages call f() on the existing one, relying on
+            // Page 0 gets a new adapter. Later pages call notifyDataSetChanged() on the existing one, relying on
             // buildDisplayItems refilling the same displayItems object.
             fragment.adapter = new WallpaperListAdapter(fragment, fragment.displayItems);
             fragment.recyclerView.setAdapter(fragment.adapter);

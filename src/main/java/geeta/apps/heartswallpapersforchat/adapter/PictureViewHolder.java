@@ -25,8 +25,8 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 		case R.id.imageView2:
 			// Count the ad rows up to this one so the position matches the picture-only list
 			int c = 0;
-			// Inclusive loop: ADS items from index 0 through d() are counted. For example, with
-			// d() = 5 and one ad among items 0 to 5, c = 1 and the extra position is 4.
+			// Inclusive loop: ADS items from index 0 through getLayoutPosition() are counted. For example, with
+			// getLayoutPosition() = 5 and one ad among items 0 to 5, c = 1 and the extra position is 4.
 			for(int i =0;i<=getLayoutPosition();i++ ){
 				if(adapter.items.get(i).type.equals(ItemType.ADS)){
 					c++;
@@ -59,7 +59,7 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 						adapter.items.get(getLayoutPosition())
 						.imageUrl);
 				wall = adapter.items.get(getLayoutPosition());
-				// The count in a must be a decimal integer string, or parseInt throws here, where
+				// The count in hits must be a decimal integer string, or parseInt throws here, where
 				// nothing catches it.
 				wall.hits = String
 						.valueOf(Integer.parseInt(

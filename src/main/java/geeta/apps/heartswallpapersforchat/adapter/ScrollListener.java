@@ -2,7 +2,6 @@ package geeta.apps.heartswallpapersforchat.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-
 import android.view.View;
 
 class ScrollListener extends RecyclerView.OnScrollListener {

@@ -1,7 +1,6 @@
 package geeta.apps.heartswallpapersforchat.adapter;
 
 import android.support.v7.widget.RecyclerView;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +15,7 @@ import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 import java.util.ArrayList;
 
 /**
- * Shows one list that mixes wallpaper rows and ad rows, choosing the row kind from each item's f
+ * Shows one list that mixes wallpaper rows and ad rows, choosing the row kind from each item's type
  * value.
  */
 class WallpaperListAdapter extends RecyclerView.Adapter {
@@ -45,7 +44,7 @@ class WallpaperListAdapter extends RecyclerView.Adapter {
 	
 	public BaseViewHolder createHolder(ViewGroup paramViewGroup, int paramInt) {
 		// Type 0 gets a picture row and any other type gets an ad row. This must stay in step with
-		// the codes returned by b(int).
+		// the codes returned by getItemViewType(int).
 		if (paramInt == 0) {
 		  return new PictureViewHolder(this,fragment.getActivity().getLayoutInflater().inflate(R.layout.single_row_pictures, paramViewGroup, false));
 		 }

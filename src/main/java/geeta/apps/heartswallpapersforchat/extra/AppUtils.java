@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import geeta.apps.heartswallpapersforchat.AppController;

@@ -16,7 +16,6 @@ public class Wallpaper implements Parcelable {
     public String name;
     public String comment;
     public ItemType type;
-    public String favoriteId;
     public String pendingId;
 
     public Wallpaper(Parcel in) {
@@ -28,7 +27,6 @@ public class Wallpaper implements Parcelable {
         comment = in.readString();
         String typeName = in.readString();
         type = typeName == null ? null : ItemType.valueOf(typeName);
-        favoriteId = in.readString();
         pendingId = in.readString();
     }
 
@@ -41,7 +39,6 @@ public class Wallpaper implements Parcelable {
         dest.writeString(name);
         dest.writeString(comment);
         dest.writeString(type == null ? null : type.name());
-        dest.writeString(favoriteId);
         dest.writeString(pendingId);
     }
 

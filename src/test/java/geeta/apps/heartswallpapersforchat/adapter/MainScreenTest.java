@@ -30,7 +30,7 @@ import geeta.apps.heartswallpapersforchat.SettingsActivity;
 import geeta.apps.heartswallpapersforchat.model.ItemType;
 import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 
-/** Jobs 2 to 6 and 14: the category grid and the drawer of the main screen. */
+/** The category grid and the drawer of the main screen. */
 public class MainScreenTest extends AppTestCase {
 
     private static WallpaperGridFragment fragment(MainActivity activity) {
