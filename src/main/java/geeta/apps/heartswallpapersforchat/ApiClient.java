@@ -15,7 +15,8 @@ public class ApiClient {
     public static ApiClient getInstance() {
         if (instance == null) {
             synchronized (ApiClient.class) {
-                instance = new ApiClient();
+                if (instance == null)
+                    instance = new ApiClient();
             }
         }
         return instance;

@@ -70,7 +70,9 @@ public class FavoritesActivity extends AppCompatActivity {
 
         // One Wallpaper per favorite: favorite id i paired with pending id i.
         for(int i=0; i< favoriteIds.size(); i++){
-            Wallpaper wallpaper = new Wallpaper(Parcel.obtain());
+            Parcel parcel = Parcel.obtain();
+            Wallpaper wallpaper = new Wallpaper(parcel);
+            parcel.recycle();
             wallpaper.imageUrl = (Constants.pendingIds.get(i));
             wallpaper.pendingId = (Constants.selectedIds.get(i));
             favorites.add(wallpaper);
@@ -113,7 +115,9 @@ public class FavoritesActivity extends AppCompatActivity {
             Constants.selectedIds.addAll(pendingIds);
             favorites.clear();
             for(int i=0; i< favoriteIds.size(); i++){
-                Wallpaper wallpaper = new Wallpaper(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                Wallpaper wallpaper = new Wallpaper(parcel);
+                parcel.recycle();
                 wallpaper.imageUrl = (Constants.pendingIds.get(i));
                 wallpaper.pendingId = (Constants.selectedIds.get(i));
                 favorites.add(wallpaper);

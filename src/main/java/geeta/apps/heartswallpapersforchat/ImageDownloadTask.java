@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -58,19 +57,20 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
     /**
      * Runs on the background thread. The URL comes from the wallpaper at activity.currentPosition,
      * not from sUrl. Every path returns null, so the outcome reaches the activity only through
-     * filePath in finishDownload.
+     * filePath in finishDownload, which stays null unless the copy completed.
      */
     protected String downloadImage(String... sUrl) {
         URL url = null;
         try {
             url = new URL(activity.wallpapers.get(activity.currentPosition).imageUrl);
         } catch (MalformedURLException e) {
-            Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(new ShowMessageToast(e.getMessage()));
+            return null;
         }
 
         HttpURLConnection connection = null;
+        FileOutputStream output = null;
         try {
-            FileOutputStream output;
             File dir;
             // With no "download_location" preference, files go to a folder named after the app
             // under the public Pictures directory. Otherwise the stored path is used as is.
@@ -90,9 +90,6 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
             File file = new File(dir, activity.getString(R.string.app_name) + " - " + num + " - " + timeStamp + ".jpg");
             if (file.exists())
                 file.delete();
-            // filePath is recorded before the transfer starts, and it is the path finishDownload
-            // reports.
-            filePath = file.getAbsolutePath();
             output = new FileOutputStream(file);
 
             InputStream input;
@@ -104,6 +101,8 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 input = connection.getInputStream();
             } catch (IOException e) {
                 com.google.a.a.a.a.a.a_2.a(e);
+                if (connection != null)
+                    connection.disconnect();
                 try {
                     output.close();
                 } catch (IOException e2) {
@@ -156,19 +155,28 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
             } catch (IOException e) {
                 com.google.a.a.a.a.a.a_2.a(e);
             }
+            // Only a complete copy is the path that finishDownload reports.
+            filePath = file.getAbsolutePath();
         } catch (IOException e1) {
             com.google.a.a.a.a.a.a_2.a(e1);
             boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
             return null;
         } catch (Throwable t) {
-            // Any other failure is ignored, the hit is still reported below
+            // Any other failure releases the connection and the file, and reports no hit
+            com.google.a.a.a.a.a.a_2.a(t);
             if (connection != null)
                 connection.disconnect();
+            try {
+                if (output != null)
+                    output.close();
+            } catch (IOException e) {
+                com.google.a.a.a.a.a.a_2.a(e);
+            }
+            return null;
         }
 
-        // Only a completed copy or an unexpected Throwable reaches this point; the IOException
-        // paths above have already returned. The hit is reported only for wallpapers that have an
-        // id.
+        // Only a completed copy reaches this point; the failures above have already returned. The
+        // hit is reported only for wallpapers that have an id.
         boolean reportHit = (activity.wallpapers.get(activity.currentPosition).id != null);
         if (reportHit) {
             try {
@@ -179,6 +187,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 HttpURLConnection mConnection = (HttpURLConnection) action.openConnection();
                 mConnection.connect();
                 mConnection.getResponseCode();
+                mConnection.disconnect();
             } catch (IOException e) {
                 com.google.a.a.a.a.a.a_2.a(e);
             } catch (Throwable t) {
@@ -210,6 +219,8 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
 
     //Show the download progress in percent
     public void updateProgress(Integer... values) {
+        if (contentLength <= 0)
+            return; // no length was reported, so no percentage can be given
         // The double division avoids integer truncation to 0. For example, 51200 of 204800 bytes
         // gives (51200 / 204800.0) * 100 = 25.
         progressPercent = (int) ((values[0] / (double) contentLength) * 100);

@@ -132,12 +132,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager_main);
-        // Back closes an open drawer first. Otherwise, from any tab but the first, it moves the
-        // pager instead of leaving. Only on tab 0 does it finish the activity.
+        // Back closes an open drawer first. Otherwise, from any tab but the first, it steps the
+        // pager back one tab instead of leaving. Only on tab 0 does it finish the activity.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (viewPager.getCurrentItem() != 0) {
-            viewPager.setCurrentItem(viewPager.getCurrentItem() - 6, false);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, false);
         } else {
             super.onBackPressed();
         }

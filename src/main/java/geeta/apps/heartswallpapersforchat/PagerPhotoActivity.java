@@ -195,8 +195,9 @@ public class PagerPhotoActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.action_share_pager) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            final Uri uri = Uri.parse(imagePaths.get(currentPosition));
+            final Uri uri = LegacyCompatFileProvider.getUriForFile(this, new File(imagePaths.get(currentPosition)));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String title = getString(R.string.share_to);
             Intent chooser = Intent.createChooser(shareIntent, title);
             startActivityForResult(chooser, 4);

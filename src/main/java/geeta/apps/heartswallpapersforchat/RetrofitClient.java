@@ -19,7 +19,8 @@ public class RetrofitClient {
     public static RetrofitClient getInstance(){
         if (instance == null) {
             synchronized(RetrofitClient.class) {
-                instance = new RetrofitClient();
+                if (instance == null)
+                    instance = new RetrofitClient();
             }
         }
 

@@ -30,7 +30,14 @@ public class SplashActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
+    /**
+     * The timer and a closed ad both end here. An ad that loads just as the timer fires gets past
+     * the paused check, so the later of the two finds the splash finishing and opens nothing.
+     */
     void openMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

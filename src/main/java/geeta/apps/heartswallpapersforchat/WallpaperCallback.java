@@ -8,7 +8,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Adapts the two outcomes for a ResultListener: the overload that gets a response passes on its
- * body text, the one that gets a Throwable reports a fixed error message.
+ * body text (an error when there is none), the one that gets a Throwable reports a fixed error
+ * message.
  */
 class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
     final ApiClient loader;
@@ -23,13 +24,13 @@ class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
     public void onResponse(retrofit2.Call<ResponseBody> h, Response<ResponseBody> response) {
         String responseData;
         try {
-            responseData = response.body().string();
+            // An error status has no body, and that is passed on as an error like a failed read.
+            responseData = response.body() == null ? null : response.body().string();
         } catch (IOException e) {
             try {
             com.google.a.a.a.a.a.a_2.a(e);
-            // When reading the body fails, the text becomes empty, so the listener gets onSuccess
-            // with "" instead of onError.
-            responseData = "";
+            // When reading the body fails, there is no text, so the listener gets onError.
+            responseData = null;
         } catch (Exception e1) {
                 com.google.a.a.a.a.a.a_2.a(e1);
                 if (callback != null)

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -57,7 +56,8 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
         try {
             url = new URL(this.activity.wallpapers.get(this.activity.currentPosition).imageUrl);
         } catch (MalformedURLException e2) {
-            Toast.makeText(this.activity.getApplicationContext(), e2.getMessage(), 0).show();
+            this.activity.runOnUiThread(new ShowMessageToast(e2.getMessage()));
+            return null;
         }
         try {
             File externalStoragePublicDirectory;
@@ -80,20 +80,15 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 pending.delete();
             }
             String[] allFiles = new String[]{pending.toString()};
-            // Set before the copy so that onDownloadFinished can hand the path to the activity.
-            this.downloadedPath = pending.getAbsolutePath();
             FileOutputStream fos = new FileOutputStream(pending);
             HttpURLConnection connection = null;
             try {
-                // The scan is requested before any bytes are written, and its callback does
-                // nothing.
-                MediaScannerConnection.scanFile(this.activity, allFiles, null, new MediaScanListener(this));
                 connection = (HttpURLConnection) url.openConnection();
                 this.totalBytes = connection.getContentLength();
                 InputStream inputStream = connection.getInputStream();
                 try {
                     // Copies in 1 KB chunks. read() returns -1 at end of stream, which closes the
-                    // connection and both streams and leaves the loop.
+                    // connection and both streams, has the file scanned and leaves the loop.
                     byte[] buffer = new byte[1024];
                     while (true) {
                         int readCount = inputStream.read(buffer);
@@ -115,6 +110,10 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                                     com.google.a.a.a.a.a.a_2.a(e5);
                                 }
                             }
+                            // Only a complete copy is handed to the activity and scanned; the scan's
+                            // callback does nothing.
+                            this.downloadedPath = pending.getAbsolutePath();
+                            MediaScannerConnection.scanFile(this.activity, allFiles, null, new MediaScanListener(this));
                             break;
                         } else {
                             fos.write(buffer, 0, readCount);
@@ -147,21 +146,35 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                     }
                     return null;
                 } catch (Throwable th) {
-                    // Other failures while copying go on to the download ping without cleanup
+                    // Other failures while copying release the connection and the file, and skip
+                    // the ping
+                    com.google.a.a.a.a.a.a_2.a(th);
+                    connection.disconnect();
+                    fos.close();
+                    return null;
                 }
             } catch (IOException e11) {
                 com.google.a.a.a.a.a.a_2.a(e11);
-                return null;
-            } catch (Throwable th2) {
                 if (connection != null) {
                     connection.disconnect();
                 }
+                fos.close();
+                return null;
+            } catch (Throwable th2) {
+                com.google.a.a.a.a.a.a_2.a(th2);
+                if (connection != null) {
+                    connection.disconnect();
+                }
+                fos.close();
+                return null;
             }
         } catch (IOException e16) {
             com.google.a.a.a.a.a.a_2.a(e16);
             return null;
         } catch (Throwable th1) {
-            // Other failures go on to the download ping
+            // Other failures skip the download ping
+            com.google.a.a.a.a.a.a_2.a(th1);
+            return null;
         }
         // The ping runs only when the wallpaper has an id.
         if (this.activity.wallpapers.get(this.activity.currentPosition).id != null) {
@@ -172,6 +185,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 // Reading the response code makes the request complete. The code itself is never
                 // checked.
                 connectionA.getResponseCode();
+                connectionA.disconnect();
             } catch (IOException e14) {
                 com.google.a.a.a.a.a.a_2.a(e14);
             } catch (Throwable th3) {
@@ -182,8 +196,8 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * Runs on the UI thread. It passes the saved path, the current position and the starting
-     * position to the activity, closes the dialog and unlocks rotation.
+     * Runs on the UI thread. It passes the saved path (null when the download failed), the current
+     * position and the starting position to the activity, closes the dialog and unlocks rotation.
      */
     protected void onDownloadFinished(String result) {
         super.onPostExecute(result);
@@ -246,6 +260,9 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     private void updateProgress(Integer... values) {
+        if (totalBytes <= 0) {
+            return; // no Content-Length was sent, so no percentage can be given
+        }
         // The double casts stop the fraction from truncating to 0. Example: 512000 of 1024000
         // bytes gives 0.5 * 100 = 50, shown as "50%".
         progressPercent = (int) ((double) values[0].intValue() / ((double) totalBytes) * 100.0d);

@@ -47,8 +47,8 @@ class WallpaperPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(layoutId, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.pager_imageView);
         imageView.setOnClickListener(new PagerImageClickListener(this));
-        // If the current image was downloaded before, forget it when its file no longer exists
-        String path = FileCache.getInstance().getPath(activity.wallpapers.get(activity.currentPosition).imageUrl);
+        // If this page's image was downloaded before, forget it when its file no longer exists
+        String path = FileCache.getInstance().getPath(activity.wallpapers.get(position).imageUrl);
         if (path != null) {
             File file = new File(path);
             if (!file.exists())

@@ -92,6 +92,8 @@ public class CollectionsTest extends AppTestCase {
         shadowOf(pager).clickMenuItem(R.id.action_share_pager);
         Intent share = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(setAs.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         pager.findViewById(R.id.imageView10).performClick();
         assertFalse(pager.getSupportActionBar().isShowing());

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -33,7 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+
+import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 
 
 /** Preview, download and view, set as wallpaper, share and rate. */
@@ -112,6 +120,47 @@ public class PreviewTest extends AppTestCase {
         ViewPhotoActivity again = Robolectric.buildActivity(ViewPhotoActivity.class, view).setup().get();
         again.findViewById(R.id.button_dismiss).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    /** A bad address, and a picture whose connection breaks after its first 1 KB. */
+    @Test
+    public void aFailedDownloadRecordsNothingAndSaysSo() throws Exception {
+        try (ServerSocket broken = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket socket = broken.accept()) {
+                        socket.getInputStream().read(new byte[8192]);
+                        socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n" + "x".repeat(1024) + "\r\n").getBytes());
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            ArrayList<Wallpaper> wallpapers = new ArrayList<>();
+            for (String url : new String[]{"not a url", "http://127.0.0.1:" + broken.getLocalPort() + "/1.png"}) {
+                Wallpaper wallpaper = new Wallpaper(Parcel.obtain());
+                wallpaper.imageUrl = url;
+                wallpapers.add(wallpaper);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            for (int position = 0; position < 2; position++) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpapersActivity.class)
+                        .putParcelableArrayListExtra("arrayList", wallpapers).putExtra("position", position);
+                WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
+                String message = position == 0 ? "no protocol: not a url" : activity.getString(R.string.try_later);
+                failsWith(activity, () -> activity.findViewById(R.id.pager_imageView).performClick(), message);
+                failsWith(activity, () -> new ImageDownloadTask(activity, WallpapersActivity.ACTION_VIEW).execute(), message);
+            }
+        }
+    }
+
+    private static void failsWith(WallpapersActivity activity, Runnable download, String message) {
+        ShadowToast.reset();
+        download.run();
+        waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.try_later)));
+        assertTrue(ShadowToast.showedToast(message));
+        assertTrue(FileCache.getInstance().getAllPaths().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

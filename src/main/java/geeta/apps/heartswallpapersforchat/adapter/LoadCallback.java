@@ -28,16 +28,15 @@ class LoadCallback implements ResultListener<Wallpaper> {
     @Override
     public void onError(String response) {
         fragment.loadingIndicator.setVisibility(View.GONE);
-        // Error views appear only when nothing has loaded yet. With items already loaded, the grid
-        // is hidden and no error is shown.
+        // Error views appear only when nothing has loaded yet, and then take the grid's place
+        // (also on a refresh, which empties the list first). Items already loaded stay shown.
         if (fragment.photoItems.size() <= 0) {
 
             fragment.retryButton.setVisibility(View.VISIBLE);
             fragment.errorText.setVisibility(View.VISIBLE);
             fragment.errorImage.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
-        // Recyclerview should be hidden if it is currently visible, for refresh
-        fragment.recyclerView.setVisibility(View.GONE);
 
         // With no network, that message replaces the one passed in.
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -82,7 +81,9 @@ class LoadCallback implements ResultListener<Wallpaper> {
                 Wallpaper photoItem;
                 for (int i = 0; i < images.length(); i++) {
 
-                    photoItem = new Wallpaper(Parcel.obtain());
+                    Parcel parcel = Parcel.obtain();
+                    photoItem = new Wallpaper(parcel);
+                    parcel.recycle();
 
                     JSONObject childObj = images.getJSONObject(i);
                     // Both URLs are the decoded key plus a relative path. For example, id "42"

@@ -130,7 +130,9 @@ public class WallpaperGridFragment extends Fragment implements NativeAdsManager.
             nativeAd.getAdIcon();
 
             adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
-            adViewHolder.adLayout.addView(adChoicesView);
+            // A recycled row drops the view of the ad it showed before.
+            adViewHolder.choicesContainer.removeAllViews();
+            adViewHolder.choicesContainer.addView(adChoicesView);
             adViewHolder.sponsorText.bringToFront();
 
             // Views that respond to clicks on the ad
@@ -222,7 +224,9 @@ public class WallpaperGridFragment extends Fragment implements NativeAdsManager.
         // Starts at 1, so no ad ever leads the list.
         int runCount = 1;
         for (int i = 0; i < photoItems.size(); i++) {
-            Wallpaper item = new Wallpaper(Parcel.obtain());
+            Parcel parcel = Parcel.obtain();
+            Wallpaper item = new Wallpaper(parcel);
+            parcel.recycle();
 
 
             // With spanCount 2, ads go before photos 6, 12, 18 and so on (every 9 in landscape).

@@ -15,6 +15,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +31,10 @@ import geeta.apps.heartswallpapersforchat.R;
 import geeta.apps.heartswallpapersforchat.SettingsActivity;
 import geeta.apps.heartswallpapersforchat.model.ItemType;
 import geeta.apps.heartswallpapersforchat.model.Wallpaper;
+
+import java.net.InetSocketAddress;
+
+import wallpaperserver.WallpaperServer;
 
 /** The category grid and the drawer of the main screen. */
 public class MainScreenTest extends AppTestCase {
@@ -109,6 +115,34 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedLaterPageKeepsTheLoadedGridShown() {
+        WallpaperGridFragment grid = loadedGrid(startMain());
+        server.stop();
+        grid.recyclerView.scrollToPosition(33);
+        waitFor(() -> "Something went wrong please try again later".equals(grid.errorText.getText().toString()));
+        assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
+        assertEquals(30, grid.photoItems.size());
+    }
+
+    @Test
+    public void anErrorStatusShowsTheErrorAndRetry() throws Exception {
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", WallpaperServer.DEFAULT_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            WallpaperGridFragment grid = fragment(startMain());
+            waitFor(() -> grid.retryButton.getVisibility() == View.VISIBLE);
+            assertEquals("No data found", grid.errorText.getText().toString());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
     public void offlineErrorSaysNoInternet() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -185,7 +219,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void backClosesTheDrawerThenGoesToTheFirstTabThenLeaves() {
+    public void backClosesTheDrawerThenStepsBackToTheFirstTabThenLeaves() {
         MainActivity activity = startMain();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ViewPager pager = activity.findViewById(R.id.viewPager_main);
@@ -197,6 +231,9 @@ public class MainScreenTest extends AppTestCase {
             return !drawer.isDrawerOpen(GravityCompat.START);
         });
         assertEquals(3, pager.getCurrentItem());
+        activity.onBackPressed();
+        assertEquals(2, pager.getCurrentItem());
+        activity.onBackPressed();
         activity.onBackPressed();
         assertEquals(0, pager.getCurrentItem());
         assertFalse(activity.isFinishing());
