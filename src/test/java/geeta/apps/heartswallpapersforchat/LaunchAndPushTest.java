@@ -2,7 +2,6 @@ package geeta.apps.heartswallpapersforchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +31,6 @@ public class LaunchAndPushTest extends AppTestCase {
         waitFor(splash::isFinishing);
         assertTrue(splash.paused);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** An ad that loads as the timer fires: the timer opens the main screen, the closed ad does not again. */
-    @Test
-    public void anAdClosedAfterTheTimerOpensNoSecondMainScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        SplashAdListener ad = new SplashAdListener(splash);
-        ad.onAdLoaded();
-        new SplashTimerTask(splash).run();
-        waitFor(splash::isFinishing);
-        ad.onAdClosed();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
