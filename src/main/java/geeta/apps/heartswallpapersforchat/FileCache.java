@@ -33,7 +33,7 @@ public class FileCache {
                 list.add(array.getString(i));
             }
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return list;
     }

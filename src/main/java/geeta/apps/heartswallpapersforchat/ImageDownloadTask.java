@@ -100,13 +100,13 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 contentLength = connection.getContentLength();
                 input = connection.getInputStream();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
                 if (connection != null)
                     connection.disconnect();
                 try {
                     output.close();
                 } catch (IOException e2) {
-                    com.google.a.a.a.a.a.a_2.a(e2);
+                    e2.printStackTrace();
                 }
                 boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
                 return null;
@@ -124,14 +124,14 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                     publishProgress(downloadedBytes);
                 }
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
                 if (connection != null)
                     connection.disconnect();
                 if (input != null) {
                     try {
                         input.close();
                     } catch (IOException e2) {
-                        com.google.a.a.a.a.a.a_2.a(e2);
+                        e2.printStackTrace();
                     }
                 }
                 if (output != null) {
@@ -147,30 +147,30 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 try {
                     input.close();
                 } catch (IOException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
             }
             try {
                 output.close();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
             // Only a complete copy is the path that finishDownload reports.
             filePath = file.getAbsolutePath();
         } catch (IOException e1) {
-            com.google.a.a.a.a.a.a_2.a(e1);
+            e1.printStackTrace();
             boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
             return null;
         } catch (Throwable t) {
             // Any other failure releases the connection and the file, and reports no hit
-            com.google.a.a.a.a.a.a_2.a(t);
+            t.printStackTrace();
             if (connection != null)
                 connection.disconnect();
             try {
                 if (output != null)
                     output.close();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
             return null;
         }
@@ -189,7 +189,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 mConnection.getResponseCode();
                 mConnection.disconnect();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             } catch (Throwable t) {
                 // Other failures of the hit report are ignored
             }
@@ -212,7 +212,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
         try {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } catch (NullPointerException npe) {
-            com.google.a.a.a.a.a.a_2.a(npe);
+            npe.printStackTrace();
         }
 
     }
@@ -252,7 +252,7 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } catch (NullPointerException npe) {
-            com.google.a.a.a.a.a.a_2.a(npe);
+            npe.printStackTrace();
         }
         dialog = new MaterialDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

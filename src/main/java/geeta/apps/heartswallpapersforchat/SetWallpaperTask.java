@@ -37,7 +37,7 @@ class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
             wallpaperManager.setBitmap(bitmap);
             activity.runOnUiThread(new ShowSuccessToast(this));
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
             activity.runOnUiThread(new ShowErrorToast(this));
         }
         return null;

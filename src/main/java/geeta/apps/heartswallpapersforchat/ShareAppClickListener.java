@@ -34,7 +34,7 @@ class ShareAppClickListener implements View.OnClickListener {
             settingsActivity.startActivity(Intent.createChooser(sendIntent, settingsActivity.getString(R.string.recommend_to)));
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 }

@@ -28,11 +28,11 @@ class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
             responseData = response.body() == null ? null : response.body().string();
         } catch (IOException e) {
             try {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
             // When reading the body fails, there is no text, so the listener gets onError.
             responseData = null;
         } catch (Exception e1) {
-                com.google.a.a.a.a.a.a_2.a(e1);
+                e1.printStackTrace();
                 if (callback != null)
                     callback.onError("No data found");
                 return;

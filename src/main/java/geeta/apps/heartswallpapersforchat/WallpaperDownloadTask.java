@@ -100,14 +100,14 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                                 try {
                                     inputStream.close();
                                 } catch (IOException e3) {
-                                    com.google.a.a.a.a.a.a_2.a(e3);
+                                    e3.printStackTrace();
                                 }
                             }
                             if (fos != null) {
                                 try {
                                     fos.close();
                                 } catch (IOException e5) {
-                                    com.google.a.a.a.a.a.a_2.a(e5);
+                                    e5.printStackTrace();
                                 }
                             }
                             // Only a complete copy is handed to the activity and scanned; the scan's
@@ -126,7 +126,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 } catch (IOException e6) {
                     // A read or write error releases the connection and both streams, then returns
                     // null, which skips the ping.
-                    com.google.a.a.a.a.a.a_2.a(e6);
+                    e6.printStackTrace();
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -134,34 +134,34 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                         try {
                             inputStream.close();
                         } catch (IOException e7) {
-                            com.google.a.a.a.a.a.a_2.a(e7);
+                            e7.printStackTrace();
                         }
                     }
                     if (fos != null) {
                         try {
                             fos.close();
                         } catch (IOException e8) {
-                            com.google.a.a.a.a.a.a_2.a(e8);
+                            e8.printStackTrace();
                         }
                     }
                     return null;
                 } catch (Throwable th) {
                     // Other failures while copying release the connection and the file, and skip
                     // the ping
-                    com.google.a.a.a.a.a.a_2.a(th);
+                    th.printStackTrace();
                     connection.disconnect();
                     fos.close();
                     return null;
                 }
             } catch (IOException e11) {
-                com.google.a.a.a.a.a.a_2.a(e11);
+                e11.printStackTrace();
                 if (connection != null) {
                     connection.disconnect();
                 }
                 fos.close();
                 return null;
             } catch (Throwable th2) {
-                com.google.a.a.a.a.a.a_2.a(th2);
+                th2.printStackTrace();
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -169,11 +169,11 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 return null;
             }
         } catch (IOException e16) {
-            com.google.a.a.a.a.a.a_2.a(e16);
+            e16.printStackTrace();
             return null;
         } catch (Throwable th1) {
             // Other failures skip the download ping
-            com.google.a.a.a.a.a.a_2.a(th1);
+            th1.printStackTrace();
             return null;
         }
         // The ping runs only when the wallpaper has an id.
@@ -187,7 +187,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 connectionA.getResponseCode();
                 connectionA.disconnect();
             } catch (IOException e14) {
-                com.google.a.a.a.a.a.a_2.a(e14);
+                e14.printStackTrace();
             } catch (Throwable th3) {
                 // Other failures of the ping are ignored
             }
@@ -209,7 +209,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
             // Orientation calls log a NullPointerException instead of crashing.
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } catch (NullPointerException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -235,7 +235,7 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
                 this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } catch (NullPointerException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         this.dialogBuilder = new MaterialDialog.Builder(this.activity);
         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

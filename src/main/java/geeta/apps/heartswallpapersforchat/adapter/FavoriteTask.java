@@ -31,7 +31,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 			connection.getResponseCode();
 		} catch (IOException e) {
 			// A failed request is caught, so onPostExecute still marks the item as favourite.
-			com.google.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 		} finally{
 			if(connection !=null)
 			connection.disconnect();

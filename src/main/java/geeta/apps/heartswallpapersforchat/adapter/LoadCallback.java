@@ -107,7 +107,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
         } catch (JSONException e) {
             // Items appended before the failing entry stay in the list, and the steps below still
             // run.
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         fragment.buildDisplayItems();
@@ -127,7 +127,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
             // Releases the orientation lock set by setOrientationFromConfig.
             fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         } catch (NullPointerException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         // this will turn off the refreshing icon

@@ -176,7 +176,7 @@ public class WallpaperGridFragment extends Fragment implements NativeAdsManager.
             }
         } catch (NullPointerException e) {
             // getActivity() is null once the fragment is detached. The load below still runs.
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         loadPage(true);
