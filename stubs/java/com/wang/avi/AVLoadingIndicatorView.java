@@ -1,5 +1,6 @@
 // Stand-in for the AVLoadingIndicatorView library (not served): a View that draws its Indicator,
-// the app's three pulsing dots (com.wang.avi.a.a_2), and animates it while it is visible.
+// the app's three pulsing dots (com.wang.avi.indicators.BallPulseIndicator), and animates it while
+// it is visible.
 package com.wang.avi;
 
 import android.content.Context;
@@ -8,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.wang.avi.a.a_2;
+import com.wang.avi.indicators.BallPulseIndicator;
 
 public class AVLoadingIndicatorView extends View {
 
-    private final Indicator indicator = new a_2();
+    private final Indicator indicator = new BallPulseIndicator();
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,22 +1,22 @@
-package com.wang.avi.a;
+package com.wang.avi.indicators;
 
 import android.animation.ValueAnimator;
 
 /**
  * Scales dot index of the three-dot indicator to the animated value and redraws it.
  */
-class b_2 implements ValueAnimator.AnimatorUpdateListener {
-    final a_2 indicator;
+class BallScaleListener implements ValueAnimator.AnimatorUpdateListener {
+    final BallPulseIndicator indicator;
     final int index;
 
-    b_2(a_2 indicator, int index) {
+    BallScaleListener(BallPulseIndicator indicator, int index) {
         this.indicator = indicator;
         this.index = index;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        indicator.b[index] = (float) animation.getAnimatedValue();
+        indicator.scaleFloats[index] = (float) animation.getAnimatedValue();
         indicator.postInvalidate();
     }
 }

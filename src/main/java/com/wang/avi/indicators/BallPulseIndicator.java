@@ -1,4 +1,4 @@
-package com.wang.avi.a;
+package com.wang.avi.indicators;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -9,11 +9,12 @@ import com.wang.avi.Indicator;
 import java.util.ArrayList;
 
 /**
- * Draws three dots in a row; b[i] is the scale draw applies to dot i, and all start at full size.
+ * Draws three dots in a row; scaleFloats[i] is the scale draw applies to dot i, and all start at
+ * full size.
  */
-public class a_2 extends Indicator {
+public class BallPulseIndicator extends Indicator {
 
-    float[] b = {1f, 1f, 1f};
+    float[] scaleFloats = {1f, 1f, 1f};
 
     @Override
     public ArrayList<ValueAnimator> onCreateAnimators() {
@@ -24,9 +25,9 @@ public class a_2 extends Indicator {
             // apart stagger the three.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
             scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
-            addUpdateListener(scaleAnim, new b_2(this, i));
+            addUpdateListener(scaleAnim, new BallScaleListener(this, i));
             animators.add(scaleAnim);
         }
         return animators;
@@ -44,7 +45,7 @@ public class a_2 extends Indicator {
             canvas.save();
             float translateX = x + radius * 2 * i + 4 * i;
             canvas.translate(translateX, y);
-            canvas.scale(b[i], b[i]);
+            canvas.scale(scaleFloats[i], scaleFloats[i]);
             canvas.drawCircle(0, 0, radius, paint);
             canvas.restore();
         }
