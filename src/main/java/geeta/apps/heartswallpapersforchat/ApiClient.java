@@ -31,10 +31,10 @@ public class ApiClient {
     }
 
     // Requests one page of 30 wallpapers
-    public void fetchWallpapers(int page, int category, final ResultListener<Wallpaper> listener) {
+    public void fetchWallpapers(int category, int page, final ResultListener<Wallpaper> listener) {
         retrofit2.Call<ResponseBody> call;
         // The page size is fixed at 30 here; page and category are passed through unchanged.
-        call = RetrofitClient.getInstance().getRetrofit().create(WallpaperService.class).getImages(page, 30, category);
+        call = RetrofitClient.getInstance().getRetrofit().create(WallpaperService.class).getImages(category, 30, page);
         enqueue(call, listener);
     }
 }
