@@ -162,7 +162,7 @@ public class PagerPhotoActivity extends AppCompatActivity {
         // Read back from the pager, so currentPosition matches the page actually shown, not the
         // requested one.
         currentPosition = pager.getCurrentItem();
-        pager.addOnPageChangeListener(new PageChangeListener2(this));
+        pager.addOnPageChangeListener(new PhotoPageChangeListener(this));
 
         // Restore all of the variables that should persist across activity restarts:
         if (savedInstanceState != null) {

@@ -62,7 +62,7 @@ class PhotoPagerAdapter extends android.support.v4.view.PagerAdapter {
                             activity.imagePaths.get(position),
                     mImageSize, new ImageLoadListener(this, imageView));
 
-            imageView.setOnClickListener(new FinishOnClickListener(this));
+            imageView.setOnClickListener(new KenBurnsClickListener(this));
         } else {
             SubsamplingScaleImageView problemImageView = (SubsamplingScaleImageView) imageLayout.findViewById(R.id.imageView10);
 

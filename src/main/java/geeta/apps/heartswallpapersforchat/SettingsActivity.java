@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity implements FolderChooser
         findViewById(R.id.row_smart_mode).setOnClickListener(new SmartModeClickListener(this));
         findViewById(R.id.row_brightness).setOnClickListener(new BrightnessClickListener(this));
         findViewById(R.id.row_hide).setOnClickListener(new HideCheckedClickListener(this));
-        findViewById(R.id.textView_clear_cache).setOnClickListener(new ActivityDelegateClickListener(this));
+        findViewById(R.id.textView_clear_cache).setOnClickListener(new ClearCacheClickListener(this));
         findViewById(R.id.textView_download_location).setOnClickListener(new WriteStoragePermissionClickListener(this));
         findViewById(R.id.textView_feedback).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.textView_share_app).setOnClickListener(new ShareAppClickListener(this));

@@ -3,7 +3,7 @@ package geeta.apps.heartswallpapersforchat;
 import android.view.View;
 
 /**
- * Same action as FinishOnClickListener, but attached to the subsampling image view.
+ * Same action as KenBurnsClickListener, but attached to the subsampling image view.
  */
 class SubsamplingClickListener implements View.OnClickListener {
     final PhotoPagerAdapter adapter;

@@ -2,11 +2,11 @@ package geeta.apps.heartswallpapersforchat;
 
 import android.view.View;
 
-class ActivityDelegateClickListener implements View.OnClickListener {
+class ClearCacheClickListener implements View.OnClickListener {
 
     final SettingsActivity settingsActivity;
 
-    ActivityDelegateClickListener(SettingsActivity settingsActivity) {
+    ClearCacheClickListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 

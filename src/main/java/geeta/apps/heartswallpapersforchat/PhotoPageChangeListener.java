@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Only page selection is handled. The scroll and state callbacks are left empty.
  */
-class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     final PagerPhotoActivity activity;
 
-    PageChangeListener2(PagerPhotoActivity pagerPhotoActivity) {
+    PhotoPageChangeListener(PagerPhotoActivity pagerPhotoActivity) {
         activity = pagerPhotoActivity;
     }
 

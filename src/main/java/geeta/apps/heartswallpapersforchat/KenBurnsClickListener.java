@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap on the Ken Burns image toggles fullscreen on the pager activity.
  */
-class FinishOnClickListener implements View.OnClickListener {
+class KenBurnsClickListener implements View.OnClickListener {
     final PhotoPagerAdapter adapter;
 
-    FinishOnClickListener(PhotoPagerAdapter photoPagerAdapter) {
+    KenBurnsClickListener(PhotoPagerAdapter photoPagerAdapter) {
         adapter = photoPagerAdapter;
     }
 
