@@ -108,7 +108,6 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
                 return null;
             }
 
@@ -137,7 +136,6 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
                 if (output != null) {
                     output.close();
                 }
-                boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
                 return null;
             }
 
@@ -159,7 +157,6 @@ class ImageDownloadTask extends AsyncTask<String, Integer, String> {
             filePath = file.getAbsolutePath();
         } catch (IOException e1) {
             e1.printStackTrace();
-            boolean log = (activity.wallpapers.get(activity.currentPosition).id != null);
             return null;
         } catch (Throwable t) {
             // Any other failure releases the connection and the file, and reports no hit

@@ -44,7 +44,7 @@ class LoadDownloadsTask extends AsyncTask<String, Object, String> {
         // Walks backwards so the last stored path comes first; for example, [a, b, c] is added as
         // c, b, a.
         for (int i=size-1; i>=0; i--){
-            activity.images.add(images_before.get(i).toString());
+            activity.images.add(images_before.get(i));
         }
         images_before.clear();
         return null;

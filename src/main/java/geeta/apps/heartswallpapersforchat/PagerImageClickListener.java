@@ -34,14 +34,14 @@ class PagerImageClickListener implements View.OnClickListener {
                 return;
             }
             if (android.support.v4.content.ContextCompat.checkSelfPermission(adapter.activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // pendingAction 2 and request code 100 mark this request so the download can go
-                // ahead after the permission result.
-                adapter.activity.pendingAction = 2;
+                // pendingAction ACTION_VIEW and request code 100 mark this request so the download
+                // can go ahead after the permission result.
+                adapter.activity.pendingAction = WallpapersActivity.ACTION_VIEW;
                 ActivityCompat.requestPermissions(adapter.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 // With permission already granted, the download starts at once; the task gets no
                 // URL arguments.
-                new WallpaperDownloadTask(adapter.activity, 2).execute(new String[0]);
+                new WallpaperDownloadTask(adapter.activity, WallpapersActivity.ACTION_VIEW).execute();
             }
 
         }

@@ -265,8 +265,8 @@ class WallpaperDownloadTask extends AsyncTask<String, Integer, String> {
         }
         // The double casts stop the fraction from truncating to 0. Example: 512000 of 1024000
         // bytes gives 0.5 * 100 = 50, shown as "50%".
-        progressPercent = (int) ((double) values[0].intValue() / ((double) totalBytes) * 100.0d);
-        progressText.setText(String.format("%s%%", new Object[]{String.valueOf(progressPercent)}));
+        progressPercent = (int) (values[0] / (double) totalBytes * 100);
+        progressText.setText(String.format("%s%%", String.valueOf(progressPercent)));
         progressBar.setProgress(progressPercent);
     }
 }

@@ -70,7 +70,7 @@ class LoadCallback implements ResultListener<Wallpaper> {
             fragment.totalCount = jsonObj.getJSONObject("paging").getInt("count");
 
             // Any remainder is dropped; for example, a count of 59 gives 1, not 2.
-            fragment.pageCount = Integer.valueOf(fragment.totalCount) / 30;
+            fragment.pageCount = fragment.totalCount / 30;
 
             JSONArray images = jsonObj.getJSONArray("images");
 

@@ -122,7 +122,7 @@ class WallpaperListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		return ( RecyclerView.ViewHolder ) createHolder(paramViewGroup, paramInt);
+		return createHolder(paramViewGroup, paramInt);
 	}
 
 }

@@ -82,8 +82,7 @@ public class AppUtils {
 	}
 
 	public static void showToast(String string) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(AppController.getAppContext(), string, 0).show();
+		Toast.makeText(AppController.getAppContext(), string, Toast.LENGTH_SHORT).show();
 	}
 
 	public static Typeface getFont() {
