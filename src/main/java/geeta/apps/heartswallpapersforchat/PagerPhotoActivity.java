@@ -23,8 +23,7 @@ import java.util.ArrayList;
 public class PagerPhotoActivity extends AppCompatActivity {
 
     /**
-     * Despite the method names, showSystemUi sets the fullscreen flags and hideSystemUi clears
-     * them. clicked is true after showSystemUi. It is saved so a recreated activity reapplies the
+     * clicked is true after enterFullscreen. It is saved so a recreated activity reapplies the
      * same state.
      */
     private Boolean clicked = false;
@@ -38,15 +37,15 @@ public class PagerPhotoActivity extends AppCompatActivity {
 
     final void toggleFullscreen() {
         if (clicked) {
-            hideSystemUi();
+            exitFullscreen();
             clicked = false;
         } else {
-            showSystemUi();
+            enterFullscreen();
             clicked = true;
         }
     }
 
-    private void hideSystemUi() {
+    private void exitFullscreen() {
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().show();
@@ -60,7 +59,7 @@ public class PagerPhotoActivity extends AppCompatActivity {
         }
     }
 
-    private void showSystemUi() {
+    private void enterFullscreen() {
         // Both helpers do nothing when there is no action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -172,9 +171,9 @@ public class PagerPhotoActivity extends AppCompatActivity {
             clicked = savedInstanceState.getBoolean("CLICKED");
             brightnessMode = savedInstanceState.getInt("BRIGHTNESS_MODE");
             if (clicked) {
-                showSystemUi();
+                enterFullscreen();
             } else {
-                hideSystemUi();
+                exitFullscreen();
             }
         }
 
