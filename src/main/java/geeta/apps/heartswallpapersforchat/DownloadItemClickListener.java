@@ -17,9 +17,9 @@ class DownloadItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the grid position is passed. It follows the newest-first order built by
         // LoadDownloadsTask.
-        Intent intent1 = new Intent(adapter.activity, PagerPhotoActivity.class);
-        intent1.putExtra("position", position);
-        adapter.activity.startActivity(intent1);
+        Intent intent = new Intent(adapter.activity, PagerPhotoActivity.class);
+        intent.putExtra("position", position);
+        adapter.activity.startActivity(intent);
         adapter.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

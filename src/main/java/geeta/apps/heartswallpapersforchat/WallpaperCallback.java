@@ -21,7 +21,7 @@ class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<ResponseBody> h, Response<ResponseBody> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         String responseData;
         try {
             // An error status has no body, and that is passed on as an error like a failed read.
@@ -48,7 +48,7 @@ class WallpaperCallback implements retrofit2.Callback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<ResponseBody> h, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         if (callback != null)
             callback.onError("Something went wrong please try again later");
     }

@@ -14,8 +14,8 @@ import java.net.URL;
 class FavoriteTask extends AsyncTask<Void, Void, Void> {
 	final PictureViewHolder holder ;
 
-	FavoriteTask(PictureViewHolder holder2) {
-		this.holder =holder2;
+	FavoriteTask(PictureViewHolder holder) {
+		this.holder =holder;
 	}
 
 
@@ -25,7 +25,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// The item's pageUrl is opened as a URL. The response code is read only to make the
 			// request complete, and the body is ignored.
-			URL url = new URL(holder.adapter3.items.get(holder.getLayoutPosition()).pageUrl);
+			URL url = new URL(holder.adapter.items.get(holder.getLayoutPosition()).pageUrl);
 			connection  = (HttpURLConnection) url.openConnection();
 			connection.connect();
 			connection.getResponseCode();
@@ -48,16 +48,16 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 			// The item is looked up again using getLayoutPosition() as it is now, not as it was when the task
 			// started.
 			FileCache.getInstance().addFavorite(
-					holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl, holder.adapter3.items.get(holder.getLayoutPosition()).imageUrl);
-			Wallpaper wall = holder.adapter3.items.get(holder.getLayoutPosition());
+					holder.adapter.items.get(holder.getLayoutPosition()).imageUrl, holder.adapter.items.get(holder.getLayoutPosition()).imageUrl);
+			Wallpaper wall = holder.adapter.items.get(holder.getLayoutPosition());
 			wall.hits = String.valueOf(Integer.parseInt(wall.hits) + 1);
-			holder.adapter3.items.set(holder.getLayoutPosition(), wall);
+			holder.adapter.items.set(holder.getLayoutPosition(), wall);
 			
-			holder.adapter3.fragment.adapter.notifyItemChanged(holder.getLayoutPosition());
+			holder.adapter.fragment.adapter.notifyItemChanged(holder.getLayoutPosition());
 		} catch (Exception e) {
 			// Any failure, such as a count that parseInt cannot read, is shown as a toast instead
 			// of crashing.
-			Toast.makeText(holder.adapter3.fragment.getActivity(),
+			Toast.makeText(holder.adapter.fragment.getActivity(),
 					e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -15,7 +15,6 @@ import geeta.apps.heartswallpapersforchat.model.Wallpaper;
 
 class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 	
-	final WallpaperListAdapter adapter3;
 	ImageView image;
 	TextView favText;
 
@@ -78,7 +77,6 @@ class PictureViewHolder extends BaseViewHolder  implements View.OnClickListener{
 	
 	PictureViewHolder (WallpaperListAdapter adapter, View itemView) {
 		super(adapter,itemView);
-		adapter3 = adapter;
 		image = (ImageView) itemView.findViewById(R.id.imageView2);
 		favText = (TextView) itemView.findViewById(R.id.text_fav);
 		
