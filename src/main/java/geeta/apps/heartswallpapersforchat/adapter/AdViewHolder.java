@@ -25,21 +25,19 @@ class AdViewHolder extends BaseViewHolder {
 	TextView sponsorText;
     LinearLayout choicesContainer;
 
-	final WallpaperListAdapter adapter2;
-	AdViewHolder(WallpaperListAdapter paramWallpaperRecyclerAdapter,View paramView){
-		super(paramWallpaperRecyclerAdapter,paramView);
-		adapter2 = paramWallpaperRecyclerAdapter;
+	AdViewHolder(WallpaperListAdapter adapter,View itemView){
+		super(adapter,itemView);
 		
 		// The cast requires that ad_unit in single_row_ads is a NativeAdLayout. Any id missing
 		// from the layout leaves its field null.
-		adLayout = (NativeAdLayout) paramView.findViewById(R.id.ad_unit);
-        adIcon = (ImageView) paramView.findViewById(R.id.native_ad_icon);
-        adTitle = (TextView) paramView.findViewById(R.id.native_ad_title);
-        adBody = (TextView) paramView.findViewById(R.id.native_ad_body);
-        adMedia = (MediaView) paramView.findViewById(R.id.native_ad_media);
-        callToAction = (Button) paramView.findViewById(R.id.native_ad_call_to_action);
-        sponsorText = (TextView) paramView.findViewById(R.id.text_sponsor);
-        choicesContainer = (LinearLayout) paramView.findViewById(R.id.ad_choices_container);
+		adLayout = (NativeAdLayout) itemView.findViewById(R.id.ad_unit);
+        adIcon = (ImageView) itemView.findViewById(R.id.native_ad_icon);
+        adTitle = (TextView) itemView.findViewById(R.id.native_ad_title);
+        adBody = (TextView) itemView.findViewById(R.id.native_ad_body);
+        adMedia = (MediaView) itemView.findViewById(R.id.native_ad_media);
+        callToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
+        sponsorText = (TextView) itemView.findViewById(R.id.text_sponsor);
+        choicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
 
 	}
 

@@ -30,11 +30,11 @@ class WallpaperListAdapter extends RecyclerView.Adapter {
 
 	final   WallpaperGridFragment fragment;
 	
-	WallpaperListAdapter(WallpaperGridFragment paramWallpaperGridFragment, ArrayList<Wallpaper> paramArrayList) {
-		fragment = paramWallpaperGridFragment;
+	WallpaperListAdapter(WallpaperGridFragment fragment, ArrayList<Wallpaper> items) {
+		this.fragment = fragment;
 		// The list is kept by reference, so items the fragment adds later appear here without
 		// copying.
-		items = paramArrayList;
+		this.items = items;
 	}
 
 	@Override
@@ -42,18 +42,18 @@ class WallpaperListAdapter extends RecyclerView.Adapter {
 		return this.items.size();
 	}
 	
-	public BaseViewHolder createHolder(ViewGroup paramViewGroup, int paramInt) {
+	public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
 		// Type 0 gets a picture row and any other type gets an ad row. This must stay in step with
 		// the codes returned by getItemViewType(int).
-		if (paramInt == 0) {
-		  return new PictureViewHolder(this,fragment.getActivity().getLayoutInflater().inflate(R.layout.single_row_pictures, paramViewGroup, false));
+		if (viewType == 0) {
+		  return new PictureViewHolder(this,fragment.getActivity().getLayoutInflater().inflate(R.layout.single_row_pictures, parent, false));
 		 }
-		  return new AdViewHolder(this,fragment.getActivity().getLayoutInflater().inflate(R.layout.single_row_ads, paramViewGroup, false));
+		  return new AdViewHolder(this,fragment.getActivity().getLayoutInflater().inflate(R.layout.single_row_ads, parent, false));
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-		bindHolder((BaseViewHolder) paramViewHolder, paramInt);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindHolder((BaseViewHolder) holder, position);
 	}
 
 	public void bindHolder(BaseViewHolder holder, int position) {
@@ -121,8 +121,8 @@ class WallpaperListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		return createHolder(paramViewGroup, paramInt);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createHolder(parent, viewType);
 	}
 
 }
