@@ -57,7 +57,7 @@ public class WallpapersActivity extends AppCompatActivity {
         wallpapers = getIntent().getParcelableArrayListExtra("arrayList");
         currentPosition = getIntent().getIntExtra("position", 0);
         title = String.valueOf(getIntent().getCharSequenceExtra("title"));
-        preferences = getSharedPreferences("SettingsActivity", 0);
+        preferences = getSharedPreferences("SettingsActivity", MODE_PRIVATE);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_wallpapers));
         if (getSupportActionBar() != null) {
